@@ -1,0 +1,277 @@
+package app.speedometer;
+
+import access.AccessState;
+
+import screens.ScreenLauncher;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.za.speedo.meter.speed.detector.MainActivity;
+import com.za.speedo.meter.speed.detector.views.CustomGauge;
+import com.za.speedo.meter.speed.detector.views.GaugeView;
+
+public class SpeedometerFragment extends Fragment implements View.OnClickListener {
+   public int valueDelta;
+   public int backgroundColor;
+   public int textColor;
+   public boolean simpleMode;
+   public TextView titleText;
+   public TextView speedText;
+   public TextView unitText;
+   public TextView valueText;
+   public TextView averageText;
+   public TextView maxText;
+   public ImageButton resetButton;
+   public ImageButton menuButton;
+   public ImageButton soundButton;
+   public ImageButton restartButton;
+   public ImageView secondaryIcon;
+   public ImageView primaryIcon;
+   public ImageView infoIcon;
+   public String topLabel = "";
+   public String bottomLabel = "";
+   public boolean soundEnabled = true;
+   public int currentValue = 0;
+   public int targetValue = 0;
+   public float stepValue = 0.0f;
+   public int tickCount = 1;
+   public SharedPreferences preferences;
+   public ConstraintLayout speedPanel;
+   public ConstraintLayout infoPanel;
+   public ConstraintLayout extraPanel;
+   public ViewGroup bottomPanel;
+   public CustomGauge gauge;
+   public GaugeView gaugeView;
+   public TextView minText;
+   public FragmentActivity hostActivity;
+   // Animates the gauge from the current value to the target in five steps.
+   public final CountDownTimer speedTimer = new CountDownTimer(500L, 100L) {
+      // tickCount rises before use, so the first tick already shows one step. Example: current 20,
+      // target 45 gives step 5 and ticks of 25, 30 and so on. The int cast truncates, so 22.4
+      // shows as 22.
+      @Override
+      public void onTick(long remainingMs) {
+         SpeedometerFragment fragment = SpeedometerFragment.this;
+         fragment.tickCount = fragment.tickCount + 1;
+         if (fragment.valueDelta >= 0) {
+            int displayedValue = (int) (fragment.currentValue + (fragment.tickCount * fragment.stepValue));
+            fragment.gauge.setValue(displayedValue);
+            fragment.valueText.setText(displayedValue + "\n" + fragment.bottomLabel);
+         } else {
+            int displayedValue = (int) (fragment.currentValue - (fragment.tickCount * fragment.stepValue));
+            fragment.gauge.setValue(displayedValue);
+            fragment.valueText.setText(displayedValue + "\n" + fragment.bottomLabel);
+         }
+      }
+
+      // Snaps to the exact target whatever truncation the ticks left, and makes it the start of
+      // the next animation. The text shows the raw label string, not the parsed number.
+      @Override
+      public void onFinish() {
+         SpeedometerFragment fragment = SpeedometerFragment.this;
+         fragment.tickCount = 0;
+         fragment.valueText.setText(fragment.topLabel + "\n" + fragment.bottomLabel);
+         fragment.currentValue = fragment.targetValue;
+         fragment.gauge.setValue(fragment.targetValue);
+      }
+   };
+
+   @Override
+   public final void E() {
+      this.F_3 = true;
+      // The info icon is hidden whenever AccessState.isUnlocked() is true.
+      this.infoIcon.setVisibility(AccessState.isUnlocked() ? View.GONE : View.VISIBLE);
+   }
+
+   @Override
+   public final void G() {
+      this.F_3 = true;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(N());
+      // A stored color of 0 counts as unset and is not applied. The background default, opaque
+      // black, is nonzero, so it applies.
+      this.backgroundColor = this.preferences.getInt("speedo_background_color", Color.parseColor("#000000"));
+      this.textColor = this.preferences.getInt("speedo_text_color", Color.parseColor(getString(2131952025)));
+      this.simpleMode = this.preferences.getBoolean("speedo_simple_mode", false);
+      if (this.backgroundColor != 0) {
+         this.speedPanel.setBackgroundColor(this.backgroundColor);
+      }
+
+      if (this.textColor != 0) {
+         this.valueText.setTextColor(this.textColor);
+         this.speedText.setTextColor(this.textColor);
+         this.titleText.setTextColor(this.textColor);
+         this.unitText.setTextColor(this.textColor);
+         this.averageText.setTextColor(this.textColor);
+         this.maxText.setTextColor(this.textColor);
+         this.minText.setTextColor(this.textColor);
+         this.secondaryIcon.setColorFilter(this.textColor);
+         this.gauge.setPointStartColor(this.textColor);
+         this.gauge.setPointEndColor(this.textColor);
+         this.resetButton.setColorFilter(this.textColor);
+         this.menuButton.setColorFilter(this.textColor);
+         this.soundButton.setColorFilter(this.textColor);
+         this.restartButton.setColorFilter(this.textColor);
+      }
+
+      // Both branches set visibility explicitly, so turning simple mode off restores the panels.
+      if (this.simpleMode) {
+         this.infoPanel.setVisibility(View.GONE);
+         this.extraPanel.setVisibility(View.GONE);
+         this.bottomPanel.setVisibility(View.GONE);
+      } else {
+         this.infoPanel.setVisibility(View.VISIBLE);
+         this.extraPanel.setVisibility(View.VISIBLE);
+         this.bottomPanel.setVisibility(View.VISIBLE);
+      }
+   }
+
+   public final void updateSpeedDisplay(String displayedValue, String topLabel, String speedValue, String unit, String bottomLabel, String title) {
+      // Updates apply only while soundEnabled is true, and the sound button toggles it.
+      if (this.soundEnabled) {
+         // Called directly so tickCount returns to 0 and currentValue takes the previous target
+         // before the new one is read. It runs before topLabel changes, so the snap shows the old
+         // label.
+         this.speedTimer.onFinish();
+         this.topLabel = topLabel;
+         this.bottomLabel = bottomLabel;
+         if (this.titleText == null || this.valueText == null || this.speedText == null || this.unitText == null || this.gauge == null || this.gaugeView == null) {
+            return;
+         }
+
+         this.titleText.setText(displayedValue + " " + title);
+         this.speedText.setText(speedValue);
+         this.unitText.setText(unit);
+
+         try {
+            // Example: topLabel "72" with currentValue 60 gives valueDelta 12 and stepValue 2.4. A
+            // label parseInt rejects, null included, keeps targetValue and starts no animation.
+            this.targetValue = Integer.parseInt(topLabel);
+            this.gaugeView.setTargetValue(this.targetValue);
+            this.valueDelta = this.targetValue - this.currentValue;
+            // Five matches the 100 ms intervals within the 500 ms timer. The sign stays in
+            // valueDelta, which onTick checks.
+            this.stepValue = (float) Math.abs(this.valueDelta) / 5.0F;
+            this.speedTimer.start();
+         } catch (Exception ignored) {
+            // Non-numeric values leave the gauge unchanged.
+         }
+      }
+   }
+
+   @Override
+   public final void u() {
+      this.F_3 = true;
+      this.j();
+      // Cached for the info icon's click, which passes it to ScreenLauncher.
+      this.hostActivity = N();
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.O();
+      View view = inflater.inflate(2131558481, container, false);
+      this.gauge = (CustomGauge) view.findViewById(2131362065);
+      this.gaugeView = (GaugeView) view.findViewById(2131362191);
+      this.speedText = (TextView) view.findViewById(2131362316);
+      this.titleText = (TextView) view.findViewById(2131362097);
+      this.unitText = (TextView) view.findViewById(2131361974);
+      this.valueText = (TextView) view.findViewById(2131362692);
+      this.restartButton = (ImageButton) view.findViewById(2131362497);
+      this.speedPanel = (ConstraintLayout) view.findViewById(2131362043);
+      this.infoPanel = (ConstraintLayout) view.findViewById(2131362045);
+      this.extraPanel = (ConstraintLayout) view.findViewById(2131362046);
+      this.bottomPanel = (ViewGroup) view.findViewById(2131362047);
+      this.averageText = (TextView) view.findViewById(2131362315);
+      this.maxText = (TextView) view.findViewById(2131362096);
+      this.minText = (TextView) view.findViewById(2131361973);
+      this.soundButton = (ImageButton) view.findViewById(2131362457);
+      this.primaryIcon = (ImageView) view.findViewById(2131362072);
+      this.secondaryIcon = (ImageView) view.findViewById(2131362016);
+      this.menuButton = (ImageButton) view.findViewById(2131362209);
+      this.resetButton = (ImageButton) view.findViewById(2131362427);
+      this.infoIcon = (ImageView) view.findViewById(2131362244);
+      // Every control shares this fragment as its listener; onClick tells them apart by view id.
+      this.resetButton.setOnClickListener(this);
+      this.menuButton.setOnClickListener(this);
+      this.primaryIcon.setOnClickListener(this);
+      this.secondaryIcon.setOnClickListener(this);
+      this.soundButton.setOnClickListener(this);
+      this.restartButton.setOnClickListener(this);
+      this.infoIcon.setOnClickListener(this);
+      new Handler();
+      return view;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int id = view.getId();
+      // The two icon ids form a pair: the clicked one takes textColor and the other takes the
+      // alternate color. Nothing changes while textColor is 0.
+      if(id != 2131362016 && id != 2131362072) {
+         if(id != 2131362209) {
+            if(id != 2131362244) {
+               if(id != 2131362427) {
+                  if(id == 2131362497) {
+                     this.N();
+                     MainActivity activity = (MainActivity)this.N();
+                     activity.resetStats();
+                     // Clears all animation state so the next update animates from 0.
+                     this.tickCount = 0;
+                     this.currentValue = 0;
+                     this.targetValue = 0;
+                     this.stepValue = 0.0F;
+                     this.valueDelta = 0;
+                  }
+               } else {
+                  this.N();
+                  MainActivity activity = (MainActivity)this.N();
+                  activity.requestLandscapeToggle();
+               }
+            } else {
+               ScreenLauncher.open(this.hostActivity, "from_main_toolbar");
+            }
+         } else {
+            MainActivity activity = (MainActivity)this.N();
+            activity.requestOrientationToggle();
+         }
+      } else if(this.textColor != 0) {
+         if(view.getId() == 2131362072) {
+            this.primaryIcon.setColorFilter(this.textColor);
+            this.secondaryIcon.setColorFilter(m().getColor(2131099803));
+         } else {
+            this.secondaryIcon.setColorFilter(this.textColor);
+            this.primaryIcon.setColorFilter(m().getColor(2131099803));
+         }
+      }
+
+      // Checked outside the chain above. This id matches none of its branches, so only the toggle
+      // runs.
+      if(id == 2131362457) {
+         this.soundEnabled = !this.soundEnabled;
+         ImageButton button;
+         if(this.soundEnabled) {
+            button = this.soundButton;
+            button.setImageResource(2131231168);
+         } else {
+            button = this.soundButton;
+            button.setImageResource(2131231184);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,21 @@
+package com.za.speedo.meter.speed.detector;
+
+import M5.h_2;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import com.zipoapps.premiumhelper.ui.splash.PHSplashActivity;
+
+/**
+ * Splash screen whose behaviour comes from PHSplashActivity. The lint check for custom splash
+ * screens is suppressed.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends PHSplashActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        h_2.c("loading_screen");
+    }
+}
