@@ -82,7 +82,7 @@ public class CompassFragment extends Fragment {
                     // at exactly 0 reads 360.
                     int degree = (int) Math.abs(360f - currentDegree);
                     // binary search for the direction whose reference angle is nearest to the degree value
-                    int[] angles = CompassConstants.directionDegrees;
+                    int[] angles = CompassConstants.compassHeadings;
                     // Relies on directionDegrees being ascending with nine entries, parallel to
                     // unitLabels. A degree exactly midway between two entries resolves to the
                     // later one in both branches.

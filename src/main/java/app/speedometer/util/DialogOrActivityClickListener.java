@@ -10,7 +10,7 @@ import concurrency.Launcher;
 import premium.Offer;
 import premium.PremiumController;
 import relaunch.PurchaseJob;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.LifecycleScopes;
 
 /**
@@ -41,7 +41,7 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
             case 1: {
                 int i = RelaunchPremiumActivity.n;
                 RelaunchPremiumActivity activity = (RelaunchPremiumActivity) target;
-                Checks.requireNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Offer offering = activity.k;
                 // With no offer loaded, the click does nothing.
                 if (offering != null) {
@@ -58,13 +58,13 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
                         } else {
                             // Reached when source was never set; the click then ends in an
                             // exception instead of a purchase.
-                            Checks.throwUninitialized("source");
+                            Intrinsics.throwUninitializedPropertyAccessException("source");
                             throw null;
                         }
                     } else {
                         // Reached when premiumHelper was never set; the click ends in an exception
                         // here as well.
-                        Checks.throwUninitialized("premiumHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("premiumHelper");
                         throw null;
                     }
                 }
@@ -73,7 +73,7 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
             default: {
                 int i2 = StartLikeProActivity.d;
                 StartLikeProActivity activity = (StartLikeProActivity) target;
-                Checks.requireNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.i();
                 break;
             }

@@ -4,11 +4,11 @@ import android.location.Location;
 
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.maps.model.LatLng;
+import app.speedometer.SpeedometerFragment;
 import com.za.speedo.meter.speed.detector.MainActivity;
 
 import java.util.List;
 
-import fragments.SpeedFragment;
 import locationapi.LocationListenerBase;
 
 /**
@@ -93,7 +93,7 @@ public final class LocationUpdateCallback extends LocationListenerBase {
         // Saved after the distance step, so the next fix measures from this one.
         activity.lastLocation = lastLocation;
 
-        SpeedFragment speedFragment = activity.speedFragment;
+        SpeedometerFragment speedFragment = activity.speedFragment;
         // Both displays are updated only when both fragments exist; if either is null, neither is
         // updated.
         if (speedFragment != null && activity.digitalFragment != null) {
@@ -106,7 +106,7 @@ public final class LocationUpdateCallback extends LocationListenerBase {
                     activity.distanceLabel
             );
 
-            activity.digitalFragment.updateSpeedDisplay(
+            activity.digitalFragment.updateTexts(
                     activity.distanceText,
                     activity.timeText,
                     activity.maxSpeedText,

@@ -8,11 +8,16 @@ import com.google.android.material.navigation.NavigationBarView;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ScheduledFuture;
 
+import android.view.Menu;
+import android.view.MenuItem;
+
 import cache.Cache;
 import caching.CacheBuilder;
+import com.za.speedo.meter.speed.detector.MainActivity;
+
 import controllers.VariableController;
 import expressions.VariableProvider;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import variables.Variable;
 import views.CountSource;
 import views.Counter;
@@ -33,6 +38,21 @@ public final class MultiCallbackAdapter implements NavigationBarView.b_2, OnComp
         this.wrapped = wrapped;
     }
 
+    /**
+     * Shows the page of the selected bottom navigation item; the wrapped object is a MainActivity.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = (MainActivity) wrapped;
+        Menu menu = activity.bottomNavigation.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i) == item) {
+                activity.viewPager.setCurrentItem(i);
+            }
+        }
+        return true;
+    }
+
     @Override
     public int getCount() {
         return Counter.countOf((Counter) wrapped);
@@ -50,8 +70,8 @@ public final class MultiCallbackAdapter implements NavigationBarView.b_2, OnComp
     @Override
     public Object get(String id) {
         VariableController controller = (VariableController) wrapped;
-        Checks.requireNotNullParam(controller, "$variableController");
-        Checks.requireNotNullParam(id, "variableName");
+        Intrinsics.checkNotNullParameter(controller, "$variableController");
+        Intrinsics.checkNotNullParameter(id, "variableName");
         Variable variable = controller.getVariable(id);
         return variable != null ? variable.getValue() : null;
     }

@@ -11,7 +11,7 @@ import connector.DeferredConnector;
 import registry.DeferredRegistrar;
 import registry.Handler;
 import registry.Registrar;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import settings.SettingsConfig;
 import settings.SettingsFragment;
 import views.ListSource;
@@ -57,7 +57,7 @@ public final class PreferenceResultCallbacks implements androidx.activity.result
     @Override
     public List getList() {
         List list = (List) target;
-        Checks.requireNotNullParam(list, "$list");
+        Intrinsics.checkNotNullParameter(list, "$list");
         return list;
     }
 
@@ -82,8 +82,8 @@ public final class PreferenceResultCallbacks implements androidx.activity.result
     @Override
     public boolean d(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) target;
-        Checks.requireNotNullParam(fragment, "this$0");
-        Checks.requireNotNullParam(preference, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(preference, "it");
 
         SettingsConfig config = fragment.config;
         if (config != null) {

@@ -8,7 +8,7 @@ import com.za.speedo.meter.speed.detector.MainActivity;
 import com.zipoapps.premiumhelper.ui.settings.delete_account.PhDeleteAccountActivity;
 
 import premium.PremiumController;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the action picked by kind: opens the write-settings screen, forwards to a player component,
@@ -53,7 +53,7 @@ public final class SettingsOrFinishRunnable implements Runnable {
             }
             default: {
                 PhDeleteAccountActivity activity = (PhDeleteAccountActivity) target;
-                Checks.requireNotNullParam(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Closes only the delete-account screen; nothing is returned to it.
                 activity.finish();
                 break;

@@ -12,10 +12,10 @@ import app.speedometer.util.LocaleOrSettingsRunnable;
 import app.speedometer.util.LocationUpdateCallback;
 import app.speedometer.util.MainActivityCallbacks;
 import app.speedometer.util.MultiCallbackAdapter;
-import helpers.NegativeClickListener;
+import app.speedometer.util.CancelAndRunAltClickListener;
 import app.speedometer.util.OpenLocationSettingsRunnable;
-import helpers.PositiveClickListener;
-import helpers.RequestCallbackWrapper;
+import app.speedometer.util.CancelAndRunClickListener;
+import app.speedometer.util.PreferenceResultCallbacks;
 import app.speedometer.util.SequencedCallbacks;
 import app.speedometer.util.SettingsDialogHelper;
 import app.speedometer.util.SettingsOrFinishRunnable;
@@ -52,6 +52,7 @@ import androidx.appcompat.app.b_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.F_2;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -85,7 +86,7 @@ import crash.CrashReporter;
 
 import drawable.DrawerArrowDrawable;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import flows.ConsentFlow;
 
@@ -104,7 +105,7 @@ import handlers.PermissionCallback;
 import handlers.RationaleCallback;
 import handlers.SettingsCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
@@ -117,6 +118,8 @@ import premium.PremiumState;
 import requests.LambdaHandler;
 import requests.ResultCallback;
 import requests.ResultHandler;
+
+import screens.ScreenLauncher;
 
 import services.ServicesInfo;
 
@@ -257,6 +260,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             MultiplePermissionsRequester multiplePermissionsRequester = this.permissionsRequester;
             PermissionCallback permissionCallback = new PermissionCallback() {
+                @Override
+                public void onResult(boolean granted) {
+                    if (granted) {
+                        onLocationPermissionGranted();
+                    }
+                }
             };
             // These handlers are assigned again each time this branch runs, replacing any set by
             // an earlier call, and they are all in place before i() is called.
@@ -279,8 +288,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(context.getResources().getString(2131951791));
             builder.setMessage(context.getResources().getString(2131951790));
-            builder.setPositiveButton(context.getResources().getString(2131952004), new PositiveClickListener(positiveAction));
-            builder.setNegativeButton(context.getResources().getString(2131952003), new NegativeClickListener(negativeAction));
+            builder.setPositiveButton(context.getResources().getString(2131952004), new CancelAndRunClickListener(positiveAction));
+            builder.setNegativeButton(context.getResources().getString(2131952003), new CancelAndRunAltClickListener(negativeAction));
             builder.show();
         }
     }
@@ -409,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Launchers are registered in onCreate, before the activity is started, which
         // registerForActivityResult requires.
-        this.settingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new RequestCallbackWrapper(this));
+        this.settingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new PreferenceResultCallbacks(this));
         this.writeSettingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new SequencedCallbacks(this));
         this.locationSettingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new MainActivityCallbacks(this));
         setContentView((int) R.layout.activity_main);
@@ -581,6 +590,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public final void onStart() {
         super.onStart();
+        startLocationUpdates();
         // "#000000" parses to opaque black, 0xFF000000, which is non-zero, so the default colour
         // is still applied. Only a stored value of 0 skips the status bar, the window flag and the
         // background.
@@ -664,6 +674,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
+        public final Fragment getItem(int i) {
+            return (Fragment) this.fragments.get(i);
+        }
+
+        @Override
         public final Object e(ViewGroup viewGroup, int i) {
             if (i == 0) {
                 // The MainActivity fields are replaced with whatever super.e returns, so
@@ -688,6 +703,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return fragment;
             }
         }
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_settings) {
+            startActivity(new Intent(this, MySpeedoSettingsActivity.class));
+        } else if (item.getItemId() == R.id.upgrade) {
+            ScreenLauncher.open(this, "from_drawer");
+        }
+        this.drawerLayout.c();
+        return true;
     }
 
     @Override

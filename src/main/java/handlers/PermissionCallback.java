@@ -1,0 +1,8 @@
+package handlers;
+
+/**
+ * Told the outcome of a permission request.
+ */
+public interface PermissionCallback {
+    void onResult(boolean granted);
+}

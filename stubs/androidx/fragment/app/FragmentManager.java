@@ -1,0 +1,62 @@
+package androidx.fragment.app;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX's FragmentManager: keeps the activity's fragments, adds their views to a
+ * container and moves them through the activity's lifecycle.
+ */
+public class FragmentManager {
+    static final int CREATED = 1, STARTED = 2, RESUMED = 3;
+    final FragmentActivity activity;
+    final List<Fragment> fragments = new ArrayList<>();
+    int state = CREATED;
+
+    FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment fragment : fragments) {
+            if (tag.equals(fragment.tag)) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    public List<Fragment> getFragments() {
+        return fragments;
+    }
+
+    void add(Fragment fragment, String tag, ViewGroup container) {
+        fragment.host = activity;
+        fragment.tag = tag;
+        fragments.add(fragment);
+        fragment.u();
+        fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        container.addView(fragment.view);
+        if (state >= STARTED) {
+            fragment.G();
+        }
+        if (state >= RESUMED) {
+            fragment.E();
+        }
+    }
+
+    void moveTo(int newState) {
+        for (Fragment fragment : fragments) {
+            if (newState == STARTED && state < STARTED) {
+                fragment.G();
+            } else if (newState == RESUMED) {
+                fragment.E();
+            } else if (newState == STARTED && state == RESUMED) {
+                fragment.D();
+            }
+        }
+        state = newState;
+    }
+}

@@ -1,0 +1,8 @@
+package androidx.preference;
+
+/** Stand-in for AndroidX's Preference (compile-only: its click listener type). */
+public class Preference {
+    public interface c_2 {
+        boolean d(Preference preference);
+    }
+}

@@ -1,0 +1,8 @@
+package bundles;
+
+import android.os.Bundle;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public interface BundleReceiver {
+    void receive(Bundle bundle);
+}

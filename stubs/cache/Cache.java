@@ -1,0 +1,8 @@
+package cache;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class Cache {
+    public interface Factory {
+        Object create();
+    }
+}

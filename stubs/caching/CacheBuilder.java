@@ -1,0 +1,8 @@
+package caching;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class CacheBuilder {
+    public Object build() {
+        return null;
+    }
+}

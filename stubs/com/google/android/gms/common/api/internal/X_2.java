@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' register listener call: the methods and the task to complete.
+package com.google.android.gms.common.api.internal;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class X_2 {
+
+    final L_2 methods;
+    final TaskCompletionSource<Void> source;
+
+    public X_2(L_2 methods, TaskCompletionSource<Void> source) {
+        this.methods = methods;
+        this.source = source;
+    }
+}

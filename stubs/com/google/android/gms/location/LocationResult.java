@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' LocationResult: the fixes of one delivery, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.List;
+
+public final class LocationResult {
+
+    public final List<Location> c;
+
+    public LocationResult(List<Location> locations) {
+        this.c = locations;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zipoapps.premiumhelper.ui.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Stand-in for the premium SDK's splash screen: starts the app's main activity and finishes. */
+public class PHSplashActivity extends AppCompatActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        startActivity(new Intent(this, V5.k_2.y.a().mainActivityClass));
+        finish();
+    }
+}

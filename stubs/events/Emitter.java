@@ -1,0 +1,7 @@
+package events;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class Emitter {
+    public interface Listener {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Play services' location executor: runs the command on the calling thread.
+package fused;
+
+import java.util.concurrent.Executor;
+
+public enum LocationExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

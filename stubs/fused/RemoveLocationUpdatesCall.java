@@ -1,0 +1,29 @@
+// Stand-in for Google Play services' remove location updates call: the unregister call of one holder.
+package fused;
+
+import android.location.LocationListener;
+import android.location.LocationManager;
+
+import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class RemoveLocationUpdatesCall {
+
+    public final FusedLocationClient client;
+    public final i_2<?> holder;
+    // Set by the register call to the listener it gave LocationManager.
+    public LocationListener forwarder;
+
+    public RemoveLocationUpdatesCall(FusedLocationClient client, i_2<?> holder) {
+        this.client = client;
+        this.holder = holder;
+    }
+
+    public void run(TaskCompletionSource<Boolean> source) {
+        if (forwarder != null) {
+            client.context.getSystemService(LocationManager.class).removeUpdates(forwarder);
+        }
+        source.setResult(forwarder != null);
+        forwarder = null;
+    }
+}

@@ -1,0 +1,8 @@
+package localization;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class VersionChecks {
+    public static boolean useFrameworkLocales() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package registry;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class DeferredRegistrar implements Registrar {
+    @Override
+    public void register(Handler handler) {
+    }
+}

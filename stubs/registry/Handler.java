@@ -1,0 +1,5 @@
+package registry;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public interface Handler {
+}

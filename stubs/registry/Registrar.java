@@ -1,0 +1,6 @@
+package registry;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public interface Registrar {
+    void register(Handler handler);
+}

@@ -1,0 +1,7 @@
+package relaunch;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class PurchaseJob {
+    public PurchaseJob(Object activity, Object continuation) {
+    }
+}

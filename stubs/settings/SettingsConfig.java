@@ -1,0 +1,6 @@
+package settings;
+
+/** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
+public final class SettingsConfig {
+    public String deleteAccountData;
+}
