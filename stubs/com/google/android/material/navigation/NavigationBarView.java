@@ -32,17 +32,18 @@ public class NavigationBarView extends LinearLayout {
                 new PopupMenu(context, this).getMenuInflater().inflate(attrs.getAttributeResourceValue(i, 0), menu);
             }
         }
+        boolean bar = getOrientation() == HORIZONTAL;
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
             CheckedTextView view = new CheckedTextView(context);
             view.setText(item.getTitle());
             view.setGravity(Gravity.CENTER);
-            view.setPadding(16, 4, 16, 4);
-            view.setTextSize(12);
+            view.setPadding(16, bar ? 4 : 32, 16, bar ? 4 : 32);
+            view.setTextSize(bar ? 12 : 16);
             view.setTextColor(Color.WHITE);
             view.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             view.setOnClickListener(v -> onItemClick(item));
-            addView(view, new LayoutParams(getOrientation() == HORIZONTAL ? 0 : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1));
+            addView(view, new LayoutParams(bar ? 0 : LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, bar ? 1 : 0));
         }
         getViewTreeObserver().addOnPreDrawListener(() -> {
             for (int i = 0; i < menu.size(); i++) {
