@@ -63,6 +63,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
+        fragmentManager.moveTo(FragmentManager.CREATED);
         ProcessLifecycleOwner.get().activityStopped();
     }
 

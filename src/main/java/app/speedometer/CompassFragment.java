@@ -80,10 +80,10 @@ public class CompassFragment extends Fragment {
                     currentDegree = ((currentDegree + 720) % 360);
                     // The shown value counts the other way round and runs from 1 to 360; a needle
                     // at exactly 0 reads 360.
-                    int degree = (int) Math.abs(360f - currentDegree);
+                    int degree = Math.round(Math.abs(360f - currentDegree));
                     // binary search for the direction whose reference angle is nearest to the degree value
                     int[] angles = CompassConstants.compassHeadings;
-                    // Relies on directionDegrees being ascending with nine entries, parallel to
+                    // Relies on compassHeadings being ascending with nine entries, parallel to
                     // unitLabels. A degree exactly midway between two entries resolves to the
                     // later one in both branches.
                     int low = 0;
