@@ -2,12 +2,11 @@ package premium;
 
 import logging.Logger;
 
-/** Stand-in for the premium SDK's controller: purchase analytics and the skip-next-resume flag. */
+/** Stand-in for the premium SDK's controller: purchase analytics. */
 public final class PremiumController {
     public static final Companion companion = new Companion();
     private static final PremiumController INSTANCE = new PremiumController();
     public final Analytics analytics = new Analytics();
-    public boolean ignoreNextResume;
 
     public static final class Companion {
         public static PremiumController getInstance() {
@@ -21,7 +20,7 @@ public final class PremiumController {
         }
     }
 
+    /** Nothing here shows ads on resume, so there is nothing to skip. */
     public void ignoreNextResume() {
-        ignoreNextResume = true;
     }
 }

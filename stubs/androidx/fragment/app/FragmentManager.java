@@ -28,10 +28,6 @@ public class FragmentManager {
         return null;
     }
 
-    public List<Fragment> getFragments() {
-        return fragments;
-    }
-
     void add(Fragment fragment, String tag, ViewGroup container) {
         fragment.host = activity;
         fragment.tag = tag;

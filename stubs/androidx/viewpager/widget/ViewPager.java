@@ -43,10 +43,6 @@ public class ViewPager extends FrameLayout {
         showPage();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setCurrentItem(int item) {
         if (item == currentItem) {
             return;
