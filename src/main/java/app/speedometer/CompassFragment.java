@@ -47,8 +47,8 @@ public class CompassFragment extends Fragment {
     public Context context;
 
     /**
-     * One animation tick. It reschedules itself every 20 ms even while the view is absent or the
-     * needle already sits on target.
+     * One animation tick. While resumed it reschedules itself every 20 ms even while the view is
+     * absent or the needle already sits on target; pausing removes it.
      */
     class CompassUpdater implements Runnable {
 
@@ -145,6 +145,7 @@ public class CompassFragment extends Fragment {
         if (accelerometer != null) {
             mSensorManager.unregisterListener(mListener);
         }
+        mHandler.removeCallbacks(mUpdater);
     }
 
     /**

@@ -143,15 +143,16 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
    public final void updateSpeedDisplay(String displayedValue, String topLabel, String speedValue, String unit, String bottomLabel, String title) {
       // Updates apply only while soundEnabled is true, and the sound button toggles it.
       if (this.soundEnabled) {
+         // Without the views (not created yet) there is nothing to show, so the update is dropped.
+         if (this.titleText == null || this.valueText == null || this.speedText == null || this.unitText == null || this.gauge == null || this.gaugeView == null) {
+            return;
+         }
          // Called directly so tickCount returns to 0 and currentValue takes the previous target
          // before the new one is read. It runs before topLabel changes, so the snap shows the old
          // label.
          this.speedTimer.onFinish();
          this.topLabel = topLabel;
          this.bottomLabel = bottomLabel;
-         if (this.titleText == null || this.valueText == null || this.speedText == null || this.unitText == null || this.gauge == null || this.gaugeView == null) {
-            return;
-         }
 
          this.titleText.setText(displayedValue + " " + title);
          this.speedText.setText(speedValue);

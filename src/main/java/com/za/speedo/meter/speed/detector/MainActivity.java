@@ -693,9 +693,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return MainActivity.this.digitalFragment;
             } else {
                 Object fragment = super.e(viewGroup, i);
-                // Only index 3 updates compassFragment. Any other index returns the fragment from
-                // super.e unchanged.
-                if (i == 3) {
+                // Index 2, the last page, updates compassFragment. Any other index returns the
+                // fragment from super.e unchanged.
+                if (i == 2) {
                     MainActivity.this.compassFragment = (CompassFragment) fragment;
                     this.fragments.set(i, MainActivity.this.compassFragment);
                     fragment = MainActivity.this.compassFragment;

@@ -64,6 +64,20 @@ public class CompassTest {
     }
 
     @Test
+    public void needleStandsStillWhilePausedAndTicksOnceEach20msAfterResume() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        CompassFragment compass = controller.get().compassFragment;
+        controller.pause();
+        compass.targetDegree = 20;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, compass.currentDegree, 0);
+        controller.resume();
+        // ticks at 10, 30, 50, 70 and 90 ms, each closing 9% of the gap
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(20 * (1 - Math.pow(0.91, 5)), compass.currentDegree, 0.01);
+    }
+
+    @Test
     public void coordinatesOfTheLastFixShowOnResumeWithoutSensor() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();

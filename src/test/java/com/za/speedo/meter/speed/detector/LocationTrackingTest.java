@@ -18,6 +18,8 @@ import android.provider.Settings;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import app.speedometer.SpeedometerFragment;
+
 import com.za.speedo.meter.speed.detector.views.CustomGauge;
 import com.za.speedo.meter.speed.detector.views.GaugeView;
 
@@ -183,6 +185,13 @@ public class LocationTrackingTest {
         a.findViewById(R.id.btn_reset).performClick();
         has(R.id.primary_speed_value, "0", R.id.secondary_speed_value, "0", R.id.speed_view, "0.0 km");
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void analogUpdateBeforeItsViewExistsIsDropped() {
+        SpeedometerFragment f = new SpeedometerFragment();
+        f.updateSpeedDisplay("72", "72", "72", "kmh", "kmh", "");
+        assertEquals(0, f.currentValue);
     }
 
     @Test
