@@ -5,15 +5,13 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.RemoveLocationUpdatesCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import fused.RemoveLocationUpdatesCall;
-
 import java.util.List;
-
-import locationapi.LocationListenerBase;
 
 public final class LocationRequestOperation implements LocationListener {
 
@@ -28,13 +26,13 @@ public final class LocationRequestOperation implements LocationListener {
     public void run(TaskCompletionSource<Void> source) {
         unregisterCall.forwarder = this;
         LocationManager manager = unregisterCall.client.context.getSystemService(LocationManager.class);
-        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), request.i, this,
+        manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.getIntervalMillis(), request.smallestDisplacementMeters, this,
                 unregisterCall.holder.looper);
         source.setResult(null);
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        ((LocationListenerBase) unregisterCall.holder.listener).onLocationResult(new LocationResult(List.of(location)));
+        ((LocationCallback) unregisterCall.holder.listener).onLocationResult(new LocationResult(List.of(location)));
     }
 }

@@ -2,7 +2,7 @@ package androidx.preference;
 
 /** Stand-in for AndroidX's Preference (compile-only: its click listener type). */
 public class Preference {
-    public interface c_2 {
-        boolean d(Preference preference);
+    public interface OnPreferenceClickListener {
+        boolean onPreferenceClick(Preference preference);
     }
 }

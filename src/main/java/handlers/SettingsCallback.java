@@ -29,6 +29,6 @@ public final class SettingsCallback implements Runnable {
     public final void run() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
-        activity.writeSettingsLauncher.a(intent);
+        activity.writeSettingsLauncher.launch(intent);
     }
 }

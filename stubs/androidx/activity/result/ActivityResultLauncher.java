@@ -1,6 +1,6 @@
 package androidx.activity.result;
 
-/** Stand-in for AndroidX's ActivityResultLauncher: a(input) launches. */
+/** Stand-in for AndroidX's ActivityResultLauncher: launch(input) launches. */
 public interface ActivityResultLauncher<I> {
-    void a(I input);
+    void launch(I input);
 }

@@ -33,7 +33,7 @@ public class DrawerLayout extends FrameLayout {
     public void setScrimColor(int color) {
     }
 
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
@@ -44,15 +44,15 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    public static boolean m(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
-    public void p(View drawer) {
+    public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
     }
 
-    public void c() {
+    public void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             if (isDrawer(getChildAt(i))) {
                 getChildAt(i).setVisibility(GONE);
@@ -60,7 +60,7 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         return Integer.toHexString(gravity);
     }
 }

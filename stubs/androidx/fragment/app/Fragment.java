@@ -8,52 +8,48 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for AndroidX's Fragment: the manager calls u() on attach, onCreateView, G() on start,
- * E() on resume and D() on pause.
+ * Stand-in for AndroidX's Fragment: the manager calls onAttach, onCreateView, onStart, onResume
+ * and onPause.
  */
 public class Fragment {
-    public boolean F_3;
+    public boolean mCalled;
     FragmentActivity host;
     String tag;
     View view;
 
-    public void u() {
+    public void onAttach() {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void G() {
+    public void onStart() {
     }
 
-    public void E() {
+    public void onResume() {
     }
 
-    public void D() {
+    public void onPause() {
     }
 
-    public final FragmentActivity h() {
+    public final FragmentActivity getActivity() {
         return host;
     }
 
-    public final Context j() {
+    public final Context getContext() {
         return host;
     }
 
-    public final FragmentActivity N() {
+    public final FragmentActivity requireActivity() {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host;
     }
 
-    public final Context O() {
-        return N();
-    }
-
-    public final Context m() {
-        return O();
+    public final Context requireContext() {
+        return requireActivity();
     }
 
     public final View getView() {
@@ -61,10 +57,10 @@ public class Fragment {
     }
 
     public final Resources getResources() {
-        return O().getResources();
+        return requireContext().getResources();
     }
 
     public final String getString(int resId) {
-        return O().getString(resId);
+        return requireContext().getString(resId);
     }
 }

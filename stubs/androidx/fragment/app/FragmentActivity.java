@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import contracts.StartActivityForResultContract;
 
 /**
  * Stand-in for AndroidX's FragmentActivity: its fragments follow its lifecycle; result launchers
@@ -19,7 +18,7 @@ import contracts.StartActivityForResultContract;
  */
 public class FragmentActivity extends Activity {
     private final FragmentManager fragmentManager = new FragmentManager(this);
-    private final List<a_2> resultCallbacks = new ArrayList<>();
+    private final List<ActivityResultCallback> resultCallbacks = new ArrayList<>();
     public PermissionResultListener permissionResultListener;
 
     public interface PermissionResultListener {
@@ -30,7 +29,7 @@ public class FragmentActivity extends Activity {
         return fragmentManager;
     }
 
-    public final ActivityResultLauncher<Intent> registerForActivityResult(StartActivityForResultContract contract, a_2 callback) {
+    public final ActivityResultLauncher<Intent> registerForActivityResult(ActivityResultContracts.StartActivityForResult contract, ActivityResultCallback callback) {
         int requestCode = 0x100 + resultCallbacks.size();
         resultCallbacks.add(callback);
         return intent -> startActivityForResult(intent, requestCode);
@@ -41,7 +40,7 @@ public class FragmentActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         int index = requestCode - 0x100;
         if (index >= 0 && index < resultCallbacks.size()) {
-            resultCallbacks.get(index).c(data);
+            resultCallbacks.get(index).onActivityResult(data);
         }
     }
 

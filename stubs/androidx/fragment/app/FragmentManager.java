@@ -32,25 +32,25 @@ public class FragmentManager {
         fragment.host = activity;
         fragment.tag = tag;
         fragments.add(fragment);
-        fragment.u();
+        fragment.onAttach();
         fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
         container.addView(fragment.view);
         if (state >= STARTED) {
-            fragment.G();
+            fragment.onStart();
         }
         if (state >= RESUMED) {
-            fragment.E();
+            fragment.onResume();
         }
     }
 
     void moveTo(int newState) {
         for (Fragment fragment : fragments) {
             if (newState == STARTED && state < STARTED) {
-                fragment.G();
+                fragment.onStart();
             } else if (newState == RESUMED) {
-                fragment.E();
+                fragment.onResume();
             } else if (newState == STARTED && state == RESUMED) {
-                fragment.D();
+                fragment.onPause();
             }
         }
         state = newState;

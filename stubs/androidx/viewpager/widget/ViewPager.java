@@ -4,25 +4,25 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stand-in for AndroidX's ViewPager: keeps every page of its adapter, shows one at a time and tells
- * its listeners (b(...)) when another page is selected.
+ * its listeners (addOnPageChangeListener) when another page is selected.
  */
 public class ViewPager extends FrameLayout {
-    private final List<h_2> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private int currentItem;
 
-    public interface h_2 {
-        void c(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void a(float offset, int position);
+        void onPageScrolled(float offset, int position);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     public ViewPager(Context context, AttributeSet attrs) {
@@ -32,13 +32,13 @@ public class ViewPager extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void b(h_2 listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    public void setAdapter(F_2 adapter) {
-        for (int i = 0; i < adapter.c(); i++) {
-            adapter.e(this, i);
+    public void setAdapter(FragmentPagerAdapter adapter) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            adapter.instantiateItem(this, i);
         }
         showPage();
     }
@@ -49,8 +49,8 @@ public class ViewPager extends FrameLayout {
         }
         currentItem = item;
         showPage();
-        for (h_2 listener : listeners) {
-            listener.b(item);
+        for (OnPageChangeListener listener : listeners) {
+            listener.onPageSelected(item);
         }
     }
 

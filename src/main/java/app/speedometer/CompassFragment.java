@@ -140,8 +140,8 @@ public class CompassFragment extends Fragment {
     }
 
     @Override
-    public final void D() {
-        F_3 = true;
+    public final void onPause() {
+        mCalled = true;
         if (accelerometer != null) {
             mSensorManager.unregisterListener(mListener);
         }
@@ -153,8 +153,8 @@ public class CompassFragment extends Fragment {
      * either way.
      */
     @Override
-    public final void E() {
-        F_3 = true;
+    public final void onResume() {
+        mCalled = true;
         if (accelerometer != null) {
             mSensorManager.registerListener(mListener, accelerometer, SensorManager.SENSOR_DELAY_FASTEST);
         }
@@ -167,8 +167,8 @@ public class CompassFragment extends Fragment {
         // infinity, so 1.234561 shows 1.23457 and -1.234561 shows -1.23456.
         DecimalFormat format = new DecimalFormat("##.#####");
         format.setRoundingMode(RoundingMode.CEILING);
-        if (h() != null){
-            Location loc = ((MainActivity) h()).lastLocation;
+        if (getActivity() != null){
+            Location loc = ((MainActivity) getActivity()).lastLocation;
             if (loc != null && latitudeText != null && longitudeText != null) {
                 latitudeText.setText("" + format.format(loc.getLatitude()));
                 longitudeText.setText("" + format.format(loc.getLongitude()));
@@ -177,10 +177,9 @@ public class CompassFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
-        F_3 = true;
-        context = j();
-        int orientation = getResources().getConfiguration().orientation;
+    public final void onAttach() {
+        mCalled = true;
+        context = getContext();
     }
 
     @Override
@@ -202,7 +201,7 @@ public class CompassFragment extends Fragment {
         compassView = view.findViewById(R.id.main_image_hands);
         mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         // values[0] of this sensor type is read as azimuth in degrees. This is null on devices
-        // without the sensor, which D and E check before use.
+        // without the sensor, which onPause and onResume check before use.
         accelerometer = mSensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
         return view;

@@ -19,7 +19,7 @@ import com.za.speedo.meter.speed.detector.R;
 
 /**
  * Speedometer readout whose colours and panel layout come from shared preferences and are applied
- * again each time G runs.
+ * again each time onStart runs.
  */
 public class SpeedoDisplayFragment extends Fragment implements View.OnClickListener {
 
@@ -52,10 +52,10 @@ public class SpeedoDisplayFragment extends Fragment implements View.OnClickListe
      * Needs the views bound in onCreateView, which it uses without null checks.
      */
     @Override
-    public final void G() {
-        F_3 = true;
-        if (h() != null) {
-            preferences = PreferenceManager.getDefaultSharedPreferences(h());
+    public final void onStart() {
+        mCalled = true;
+        if (getActivity() != null) {
+            preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
             backgroundColor = preferences.getInt("speedo_background_color", Color.parseColor("#000000"));
             // Color.parseColor throws IllegalArgumentException if the string resource is not a
             // colour it can parse.
@@ -137,16 +137,16 @@ public class SpeedoDisplayFragment extends Fragment implements View.OnClickListe
                 }
                 break;
             case R.id.btn_settings:
-                ((MainActivity) N()).requestOrientationToggle();
+                ((MainActivity) requireActivity()).requestOrientationToggle();
                 break;
             case R.id.btn_lock:
-                if (h() != null) {
-                    ((MainActivity) h()).requestLandscapeToggle();
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).requestLandscapeToggle();
                 }
                 break;
             case R.id.btn_reset:
-                if (h() != null) {
-                    ((MainActivity) h()).resetStats();
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).resetStats();
                 }
                 break;
             case R.id.btn_hide_speedo_labels:
@@ -162,15 +162,12 @@ public class SpeedoDisplayFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public final void u() {
-        F_3 = true;
-        j();
-        h();
+    public final void onAttach() {
+        mCalled = true;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        container.getContext();
         View view = inflater.inflate(R.layout.speedofragmentlayout, container, false);
         primaryValueView = view.findViewById(R.id.primary_speed_value);
         speedValueView = view.findViewById(R.id.speed_view);

@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.za.speedo.meter.speed.detector.MainActivity;
+import com.za.speedo.meter.speed.detector.R;
 import com.za.speedo.meter.speed.detector.views.CustomGauge;
 import com.za.speedo.meter.speed.detector.views.GaugeView;
 
@@ -92,20 +92,20 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
    };
 
    @Override
-   public final void E() {
-      this.F_3 = true;
+   public final void onResume() {
+      this.mCalled = true;
       // The info icon is hidden whenever AccessState.isUnlocked() is true.
       this.infoIcon.setVisibility(AccessState.isUnlocked() ? View.GONE : View.VISIBLE);
    }
 
    @Override
-   public final void G() {
-      this.F_3 = true;
-      this.preferences = PreferenceManager.getDefaultSharedPreferences(N());
+   public final void onStart() {
+      this.mCalled = true;
+      this.preferences = PreferenceManager.getDefaultSharedPreferences(requireActivity());
       // A stored color of 0 counts as unset and is not applied. The background default, opaque
       // black, is nonzero, so it applies.
       this.backgroundColor = this.preferences.getInt("speedo_background_color", Color.parseColor("#000000"));
-      this.textColor = this.preferences.getInt("speedo_text_color", Color.parseColor(getString(2131952025)));
+      this.textColor = this.preferences.getInt("speedo_text_color", Color.parseColor(getString(R.string.gauge_text_color)));
       this.simpleMode = this.preferences.getBoolean("speedo_simple_mode", false);
       if (this.backgroundColor != 0) {
          this.speedPanel.setBackgroundColor(this.backgroundColor);
@@ -175,37 +175,35 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
    }
 
    @Override
-   public final void u() {
-      this.F_3 = true;
-      this.j();
+   public final void onAttach() {
+      this.mCalled = true;
       // Cached for the info icon's click, which passes it to ScreenLauncher.
-      this.hostActivity = N();
+      this.hostActivity = requireActivity();
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      this.O();
-      View view = inflater.inflate(2131558481, container, false);
-      this.gauge = (CustomGauge) view.findViewById(2131362065);
-      this.gaugeView = (GaugeView) view.findViewById(2131362191);
-      this.speedText = (TextView) view.findViewById(2131362316);
-      this.titleText = (TextView) view.findViewById(2131362097);
-      this.unitText = (TextView) view.findViewById(2131361974);
-      this.valueText = (TextView) view.findViewById(2131362692);
-      this.restartButton = (ImageButton) view.findViewById(2131362497);
-      this.speedPanel = (ConstraintLayout) view.findViewById(2131362043);
-      this.infoPanel = (ConstraintLayout) view.findViewById(2131362045);
-      this.extraPanel = (ConstraintLayout) view.findViewById(2131362046);
-      this.bottomPanel = (ViewGroup) view.findViewById(2131362047);
-      this.averageText = (TextView) view.findViewById(2131362315);
-      this.maxText = (TextView) view.findViewById(2131362096);
-      this.minText = (TextView) view.findViewById(2131361973);
-      this.soundButton = (ImageButton) view.findViewById(2131362457);
-      this.primaryIcon = (ImageView) view.findViewById(2131362072);
-      this.secondaryIcon = (ImageView) view.findViewById(2131362016);
-      this.menuButton = (ImageButton) view.findViewById(2131362209);
-      this.resetButton = (ImageButton) view.findViewById(2131362427);
-      this.infoIcon = (ImageView) view.findViewById(2131362244);
+      View view = inflater.inflate(R.layout.speedometerfragmentlayout, container, false);
+      this.gauge = view.findViewById(R.id.custom_gauge);
+      this.gaugeView = view.findViewById(R.id.gauge_view);
+      this.speedText = view.findViewById(R.id.max_value);
+      this.titleText = view.findViewById(R.id.distance_value);
+      this.unitText = view.findViewById(R.id.avg_value);
+      this.valueText = view.findViewById(R.id.speed_value);
+      this.restartButton = view.findViewById(R.id.btn_restart);
+      this.speedPanel = view.findViewById(R.id.speed_panel);
+      this.infoPanel = view.findViewById(R.id.info_panel);
+      this.extraPanel = view.findViewById(R.id.extra_panel);
+      this.bottomPanel = view.findViewById(R.id.bottom_panel);
+      this.averageText = view.findViewById(R.id.max_label);
+      this.maxText = view.findViewById(R.id.distance_label);
+      this.minText = view.findViewById(R.id.avg_label);
+      this.soundButton = view.findViewById(R.id.btn_sound);
+      this.primaryIcon = view.findViewById(R.id.gauge_left_icon);
+      this.secondaryIcon = view.findViewById(R.id.gauge_right_icon);
+      this.menuButton = view.findViewById(R.id.btn_hud);
+      this.resetButton = view.findViewById(R.id.btn_landscape);
+      this.infoIcon = view.findViewById(R.id.info_icon);
       // Every control shares this fragment as its listener; onClick tells them apart by view id.
       this.resetButton.setOnClickListener(this);
       this.menuButton.setOnClickListener(this);
@@ -214,7 +212,6 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
       this.soundButton.setOnClickListener(this);
       this.restartButton.setOnClickListener(this);
       this.infoIcon.setOnClickListener(this);
-      new Handler();
       return view;
    }
 
@@ -223,13 +220,12 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
       int id = view.getId();
       // The two icon ids form a pair: the clicked one takes textColor and the other takes the
       // alternate color. Nothing changes while textColor is 0.
-      if(id != 2131362016 && id != 2131362072) {
-         if(id != 2131362209) {
-            if(id != 2131362244) {
-               if(id != 2131362427) {
-                  if(id == 2131362497) {
-                     this.N();
-                     MainActivity activity = (MainActivity)this.N();
+      if(id != R.id.gauge_right_icon && id != R.id.gauge_left_icon) {
+         if(id != R.id.btn_hud) {
+            if(id != R.id.info_icon) {
+               if(id != R.id.btn_landscape) {
+                  if(id == R.id.btn_restart) {
+                     MainActivity activity = (MainActivity)this.requireActivity();
                      activity.resetStats();
                      // Clears all animation state so the next update animates from 0.
                      this.tickCount = 0;
@@ -239,38 +235,37 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
                      this.valueDelta = 0;
                   }
                } else {
-                  this.N();
-                  MainActivity activity = (MainActivity)this.N();
+                  MainActivity activity = (MainActivity)this.requireActivity();
                   activity.requestLandscapeToggle();
                }
             } else {
                ScreenLauncher.open(this.hostActivity, "from_main_toolbar");
             }
          } else {
-            MainActivity activity = (MainActivity)this.N();
+            MainActivity activity = (MainActivity)this.requireActivity();
             activity.requestOrientationToggle();
          }
       } else if(this.textColor != 0) {
-         if(view.getId() == 2131362072) {
+         if(view.getId() == R.id.gauge_left_icon) {
             this.primaryIcon.setColorFilter(this.textColor);
-            this.secondaryIcon.setColorFilter(m().getColor(2131099803));
+            this.secondaryIcon.setColorFilter(requireContext().getColor(R.color.icon_inactive));
          } else {
             this.secondaryIcon.setColorFilter(this.textColor);
-            this.primaryIcon.setColorFilter(m().getColor(2131099803));
+            this.primaryIcon.setColorFilter(requireContext().getColor(R.color.icon_inactive));
          }
       }
 
       // Checked outside the chain above. This id matches none of its branches, so only the toggle
       // runs.
-      if(id == 2131362457) {
+      if(id == R.id.btn_sound) {
          this.soundEnabled = !this.soundEnabled;
          ImageButton button;
          if(this.soundEnabled) {
             button = this.soundButton;
-            button.setImageResource(2131231168);
+            button.setImageResource(R.drawable.sound_on);
          } else {
             button = this.soundButton;
-            button.setImageResource(2131231184);
+            button.setImageResource(R.drawable.sound_off);
          }
       }
 

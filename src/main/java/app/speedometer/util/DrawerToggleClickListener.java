@@ -24,20 +24,20 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
 
         // Only the START-gravity drawer is considered; drawers at other gravities are never
         // toggled.
-        View drawer = activity.drawerLayout.e(GravityCompat.START);
-        boolean isOpen = drawer != null && DrawerLayout.m(drawer);
+        View drawer = activity.drawerLayout.findDrawerWithGravity(GravityCompat.START);
+        boolean isOpen = drawer != null && DrawerLayout.isDrawerOpen(drawer);
 
         if (isOpen) {
-            activity.drawerLayout.c();
+            activity.drawerLayout.closeDrawers();
         } else {
             // The value for START is looked up again here, and a null result leads to the
             // exception below.
-            View drawerView = activity.drawerLayout.e(GravityCompat.START);
+            View drawerView = activity.drawerLayout.findDrawerWithGravity(GravityCompat.START);
             if (drawerView != null) {
-                activity.drawerLayout.p(drawerView);
+                activity.drawerLayout.openDrawer(drawerView);
             } else {
                 // With no view at the start gravity, the click throws instead of being ignored.
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(GravityCompat.START));
+                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.gravityToString(GravityCompat.START));
             }
         }
     }

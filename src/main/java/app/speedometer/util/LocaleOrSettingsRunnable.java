@@ -54,7 +54,7 @@ public final class LocaleOrSettingsRunnable implements Runnable {
 
                 // This launch carries the write-settings intent, even though the launcher is named
                 // for location.
-                activity.locationSettingsLauncher.a(intent);
+                activity.locationSettingsLauncher.launch(intent);
                 break;
             }
 

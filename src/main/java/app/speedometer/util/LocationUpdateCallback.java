@@ -9,12 +9,12 @@ import com.za.speedo.meter.speed.detector.MainActivity;
 
 import java.util.List;
 
-import locationapi.LocationListenerBase;
+import com.google.android.gms.location.LocationCallback;
 
 /**
  * Updates current, maximum and average speed and the travelled distance from each location fix.
  */
-public final class LocationUpdateCallback extends LocationListenerBase {
+public final class LocationUpdateCallback extends LocationCallback {
 
     public final MainActivity activity;
 
@@ -27,7 +27,7 @@ public final class LocationUpdateCallback extends LocationListenerBase {
         super.onLocationResult(locationResult);
 
         // Only the newest fix in the batch is used; earlier fixes in the same result are skipped.
-        List<Location> locations = locationResult.c;
+        List<Location> locations = locationResult.getLocations();
         Location lastLocation = locations.isEmpty() ? null : locations.get(locations.size() - 1);
 
         MainActivity activity = this.activity;
@@ -66,10 +66,10 @@ public final class LocationUpdateCallback extends LocationListenerBase {
 
             // Haversine distance in meters
             double earthRadius = 6.371009E6;
-            double lat1 = Math.toRadians(newPoint.c);
-            double lng1 = Math.toRadians(newPoint.d);
-            double lat2 = Math.toRadians(oldPoint.c);
-            double lng2 = Math.toRadians(oldPoint.d);
+            double lat1 = Math.toRadians(newPoint.latitude);
+            double lng1 = Math.toRadians(newPoint.longitude);
+            double lat2 = Math.toRadians(oldPoint.latitude);
+            double lng2 = Math.toRadians(oldPoint.longitude);
 
             double sinHalfLat = Math.sin((lat1 - lat2) * 0.5);
             double sinHalfLng = Math.sin((lng1 - lng2) * 0.5);

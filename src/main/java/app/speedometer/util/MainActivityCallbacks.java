@@ -3,6 +3,8 @@ package app.speedometer.util;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.za.speedo.meter.speed.detector.MainActivity;
 
 import events.Emitter;
@@ -11,7 +13,7 @@ import views.ItemGroup;
 /**
  * Callback shared by several interfaces; the type of the target depends on the interface being invoked.
  */
-public final class MainActivityCallbacks implements androidx.activity.result.a_2, com.applovin.exoplayer2.l.p_2.a_2,
+public final class MainActivityCallbacks implements ActivityResultCallback, com.applovin.exoplayer2.l.p_2.a_2,
         com.applovin.exoplayer2.e.a_2.d_2, Emitter.Listener, ItemGroup.Listener {
 
     /**
@@ -28,7 +30,7 @@ public final class MainActivityCallbacks implements androidx.activity.result.a_2
      * The result is ignored. Landscape is toggled only when the app may write system settings.
      */
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         int i = MainActivity.DEFAULT_INDEX;
         MainActivity activity = (MainActivity) target;
 

@@ -25,7 +25,7 @@ import views.Counter;
 /**
  * Callback shared by several interfaces; the type of the wrapped object depends on the interface being invoked.
  */
-public final class MultiCallbackAdapter implements NavigationBarView.b_2, OnCompleteListener, Cache.Factory,
+public final class MultiCallbackAdapter implements NavigationBarView.OnItemSelectedListener, OnCompleteListener, Cache.Factory,
         CountSource.Provider, VariableProvider, Continuation {
 
     /**

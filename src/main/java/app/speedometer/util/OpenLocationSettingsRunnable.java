@@ -32,6 +32,6 @@ public final class OpenLocationSettingsRunnable implements Runnable {
         PremiumController.Companion.getInstance().ignoreNextResume();
         // Launched through the activity-result launcher, so the return is delivered to that
         // launcher's callback.
-        activity.settingsLauncher.a(intent);
+        activity.settingsLauncher.launch(intent);
     }
 }

@@ -1,5 +1,6 @@
 package app.speedometer.util;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.preference.Preference;
 
 import com.za.speedo.meter.speed.detector.MainActivity;
@@ -19,8 +20,8 @@ import views.ListSource;
 /**
  * Callback shared by several interfaces; the type of the target depends on the interface being invoked.
  */
-public final class PreferenceResultCallbacks implements androidx.activity.result.a_2, ListSource.Provider,
-        Preference.c_2, Registrar {
+public final class PreferenceResultCallbacks implements ActivityResultCallback, ListSource.Provider,
+        Preference.OnPreferenceClickListener, Registrar {
 
     /**
      * Each interface method casts this field to its own type, so a target of the wrong kind throws
@@ -66,7 +67,7 @@ public final class PreferenceResultCallbacks implements androidx.activity.result
      * the activity exits with a message.
      */
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         MainActivity activity = (MainActivity) target;
 
         if (activity.locationHelper.isLocationEnabled()) {
@@ -80,7 +81,7 @@ public final class PreferenceResultCallbacks implements androidx.activity.result
      * Always returns true. Nothing is sent when the config or its delete-account data is null.
      */
     @Override
-    public boolean d(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) target;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(preference, "it");

@@ -2,6 +2,8 @@ package app.speedometer.util;
 
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,7 +17,7 @@ import remoteconfig.ConfigClient;
 /**
  * Callback shared by several interfaces; the type of the target depends on the interface being invoked.
  */
-public final class SequencedCallbacks implements androidx.activity.result.a_2, SuccessContinuation, BundleReceiver {
+public final class SequencedCallbacks implements ActivityResultCallback, SuccessContinuation, BundleReceiver {
 
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class SequencedCallbacks implements androidx.activity.result.a_2, S
      * The result is ignored. Permission alone decides between starting updates and exiting.
      */
     @Override
-    public void c(Object result) {
+    public void onActivityResult(Object result) {
         MainActivity activity = (MainActivity) target;
         if (activity.permissionsRequester.hasPermission()) {
             activity.startLocationUpdates();

@@ -30,7 +30,7 @@ public final class SettingsDialogHelper {
      */
     public static void showConfirmDialog(Context context, int i, Runnable action) {
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(2131558616);
+        dialog.setContentView(R.layout.dialog_confirm);
         // Not cancelable, so back or an outside touch cannot close it; only the two buttons can.
         dialog.setCancelable(false);
 

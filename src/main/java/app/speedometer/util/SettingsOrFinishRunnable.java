@@ -44,7 +44,7 @@ public final class SettingsOrFinishRunnable implements Runnable {
                 PremiumController.companion.getClass();
                 PremiumController.Companion.getInstance().ignoreNextResume();
 
-                activity.locationSettingsLauncher.a(intent);
+                activity.locationSettingsLauncher.launch(intent);
                 break;
             }
             case 1: {

@@ -4,13 +4,12 @@ package com.google.android.gms.location;
 public final class LocationRequest {
 
     // Priority (100 high accuracy), fastest interval in ms, smallest displacement in metres.
-    public int c;
-    public long e;
-    public float i;
+    public int priority;
+    public long fastestIntervalMillis;
+    public float smallestDisplacementMeters;
     private long interval;
 
-    // Sets the interval in ms.
-    public LocationRequest C(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }

@@ -7,9 +7,13 @@ import java.util.List;
 
 public final class LocationResult {
 
-    public final List<Location> c;
+    private final List<Location> locations;
 
     public LocationResult(List<Location> locations) {
-        this.c = locations;
+        this.locations = locations;
+    }
+
+    public List<Location> getLocations() {
+        return locations;
     }
 }

@@ -18,9 +18,9 @@ import android.widget.PopupMenu;
  */
 public class NavigationBarView extends LinearLayout {
     private final Menu menu;
-    private b_2 listener;
+    private OnItemSelectedListener listener;
 
-    public interface b_2 {
+    public interface OnItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
@@ -65,7 +65,7 @@ public class NavigationBarView extends LinearLayout {
         return menu;
     }
 
-    public void setOnItemSelectedListener(b_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for Google Play services' LatLng: latitude c and longitude d in degrees.
+// Stand-in for Google Play services' LatLng: latitude and longitude in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {
 
-    public final double c;
-    public final double d;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        this.c = latitude;
-        this.d = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

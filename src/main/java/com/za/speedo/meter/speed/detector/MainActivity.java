@@ -22,13 +22,14 @@ import app.speedometer.util.SettingsOrFinishRunnable;
 
 import adapters.RequestCallback;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.location.Location;
@@ -48,27 +49,26 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiClient;
-import api.ApiDescriptor;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.Api;
 
 import callbacks.LocationPermissionCallback;
 
-import com.google.android.gms.common.api.internal.K_2;
-import com.google.android.gms.common.api.internal.L_2;
-import com.google.android.gms.common.api.internal.N_2;
-import com.google.android.gms.common.api.internal.O_2;
-import com.google.android.gms.common.api.internal.X_2;
-import com.google.android.gms.common.api.internal.e_2;
-import com.google.android.gms.common.api.internal.i_2;
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.ApiCallMessage;
+import com.google.android.gms.common.api.internal.RegistrationMethods;
+import com.google.android.gms.common.api.internal.RegisterListenerMethod;
+import com.google.android.gms.common.api.internal.UnregisterListenerMethod;
+import com.google.android.gms.common.api.internal.RegisterListenerCall;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -80,11 +80,11 @@ import config.PreferenceSource;
 
 import continuation.StopContinuation;
 
-import contracts.StartActivityForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import crash.CrashReporter;
 
-import drawable.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -94,9 +94,9 @@ import app.speedometer.CompassFragment;
 import app.speedometer.SpeedoDisplayFragment;
 import app.speedometer.SpeedometerFragment;
 
-import fused.FusedLocationClient;
-import fused.LocationExecutor;
-import fused.RemoveLocationUpdatesCall;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationExecutor;
+import com.google.android.gms.location.RemoveLocationUpdatesCall;
 
 import handlers.AdHelper;
 import handlers.DeniedCallback;
@@ -121,17 +121,14 @@ import requests.ResultHandler;
 
 import screens.ScreenLauncher;
 
-import services.ServicesInfo;
-
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, LocationPermissionCallback {
 
 
     public static final int DEFAULT_INDEX = 0;
 
-    public FusedLocationClient locationClient;
+    public FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
     public LocationUpdateCallback locationListener;
     public GpsStatusChecker locationHelper;
@@ -212,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // first branch do nothing.
         if (permissionsRequester.j() && this.locationHelper.isLocationEnabled()) {
 
-            FusedLocationClient fusedLocationClient = this.locationClient;
+            FusedLocationProviderClient fusedLocationClient = this.locationClient;
             if (fusedLocationClient != null) {
                 LocationRequest locationRequest = this.locationRequest;
                 LocationUpdateCallback locationUpdateCallback = this.locationListener;
@@ -223,33 +220,32 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Preconditions.checkNotNull(looper, "invalid null looper");
                 Preconditions.checkNotNull(locationUpdateCallback, "Listener must not be null");
                 // Registers the listener for location updates through the API manager.
-                i_2 listenerHolder = new i_2<>(looper, locationUpdateCallback);
+                ListenerHolder listenerHolder = new ListenerHolder<>(looper, locationUpdateCallback);
                 RemoveLocationUpdatesCall unregisterCall = new RemoveLocationUpdatesCall(fusedLocationClient, listenerHolder);
                 LocationRequestOperation registerCall = new LocationRequestOperation(unregisterCall, locationRequest);
-                m_2 registration = new m_2<>();
+                RegistrationMethods.Builder registration = new RegistrationMethods.Builder<>();
                 // Both the register and unregister calls wrap the same listenerHolder, so they
                 // refer to one listener.
-                registration.a = registerCall;
-                registration.b = unregisterCall;
-                registration.c = listenerHolder;
-                registration.d = 2436;
-                i_2.a_2 listenerKey = listenerHolder.c;
+                registration.register = registerCall;
+                registration.unregister = unregisterCall;
+                registration.holder = listenerHolder;
+                registration.methodKey = 2436;
+                ListenerHolder.ListenerKey listenerKey = listenerHolder.getListenerKey();
                 Preconditions.checkNotNull(listenerKey, "Key must not be null");
-                i_2 registeredHolder = registration.c;
-                int methodKey = registration.d;
-                N_2 registerMethod = new N_2(registration, registeredHolder, methodKey);
-                O_2 unregisterMethod = new O_2(registration, listenerKey);
-                Preconditions.checkNotNull(registeredHolder.c, "Listener has already been released.");
-                e_2 apiManager = fusedLocationClient.apiManager;
+                ListenerHolder registeredHolder = registration.holder;
+                int methodKey = registration.methodKey;
+                RegisterListenerMethod registerMethod = new RegisterListenerMethod(registration, registeredHolder, methodKey);
+                UnregisterListenerMethod unregisterMethod = new UnregisterListenerMethod(registration, listenerKey);
+                Preconditions.checkNotNull(registeredHolder.getListenerKey(), "Listener has already been released.");
+                GoogleApiManager apiManager = fusedLocationClient.apiManager;
                 TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
                 // The task source is passed to the api manager before the message is posted, so
                 // the registration result goes to this task. The returned task is not observed
                 // here.
-                apiManager.f(taskCompletionSource, methodKey, fusedLocationClient);
-                X_2 registrationCall = new X_2(new L_2(registerMethod, unregisterMethod), taskCompletionSource);
-                AtomicInteger counter = apiManager.k;
-                K_2 message = new K_2(registrationCall, counter.get(), fusedLocationClient);
-                Handler handler = apiManager.p;
+                apiManager.recordCallStatistics(taskCompletionSource, methodKey, fusedLocationClient);
+                RegisterListenerCall registrationCall = new RegisterListenerCall(new RegistrationMethods(registerMethod, unregisterMethod), taskCompletionSource);
+                ApiCallMessage message = new ApiCallMessage(registrationCall, apiManager.signInCount.get(), fusedLocationClient);
+                Handler handler = apiManager.handler;
                 handler.sendMessage(handler.obtainMessage(8, message));
                 taskCompletionSource.getTask();
             }
@@ -286,10 +282,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             DeferredViewActionRunnable negativeAction = new DeferredViewActionRunnable(this, 0);
             Context context = gpsStatusChecker.context;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(context.getResources().getString(2131951791));
-            builder.setMessage(context.getResources().getString(2131951790));
-            builder.setPositiveButton(context.getResources().getString(2131952004), new CancelAndRunClickListener(positiveAction));
-            builder.setNegativeButton(context.getResources().getString(2131952003), new CancelAndRunAltClickListener(negativeAction));
+            builder.setTitle(context.getResources().getString(R.string.location_off_title));
+            builder.setMessage(context.getResources().getString(R.string.location_off_message));
+            builder.setPositiveButton(context.getResources().getString(R.string.location_off_settings), new CancelAndRunClickListener(positiveAction));
+            builder.setNegativeButton(context.getResources().getString(R.string.location_off_exit), new CancelAndRunAltClickListener(negativeAction));
             builder.show();
         }
     }
@@ -338,13 +334,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             return;
         }
         // PORTRAIT and any mode without a case keep this default.
-        int requestedOrientation = 1;
+        int requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         switch (orientationMode) {
             case LANDSCAPE:
-                requestedOrientation = 6;
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
                 break;
             case PORTRAIT_REVERSE:
-                requestedOrientation = 9;
+                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 break;
             default:
                 break;
@@ -418,39 +414,39 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Launchers are registered in onCreate, before the activity is started, which
         // registerForActivityResult requires.
-        this.settingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new PreferenceResultCallbacks(this));
-        this.writeSettingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new SequencedCallbacks(this));
-        this.locationSettingsLauncher = registerForActivityResult(new StartActivityForResultContract(), new MainActivityCallbacks(this));
-        setContentView((int) R.layout.activity_main);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PreferenceResultCallbacks(this));
+        this.writeSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SequencedCallbacks(this));
+        this.locationSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MainActivityCallbacks(this));
+        setContentView(R.layout.activity_main);
+        this.navigationView = findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
-        this.resetButton = (ImageView) findViewById(R.id.reset1);
-        this.drawerLayout = (DrawerLayout) findViewById(2131362124);
+        this.resetButton = findViewById(R.id.reset1);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         this.drawerLayout.setScrimColor(Color.TRANSPARENT);
-        this.rootLayout = (ConstraintLayout) findViewById(R.id.mainactivity);
-        b_2 drawerToggleDelegate = getDrawerToggleDelegate();
-        new DrawerArrowDrawable(drawerToggleDelegate.a());
-        drawerToggleDelegate.b();
+        this.rootLayout = findViewById(R.id.mainactivity);
+        ActionBarDrawerToggle.Delegate drawerToggleDelegate = getDrawerToggleDelegate();
+        new DrawerArrowDrawable(drawerToggleDelegate.getActionBarThemedContext());
+        drawerToggleDelegate.getThemeUpIndicator();
 
         this.locationHelper = new GpsStatusChecker(this);
         this.resetButton.setOnClickListener(new DrawerToggleClickListener(this));
-        this.viewPager = (ViewPager) findViewById(R.id.container);
+        this.viewPager = findViewById(R.id.container);
         // A limit of 2 keeps both neighbours of any page alive, so with three pages all fragments
         // stay attached.
         this.viewPager.setOffscreenPageLimit(2);
-        this.bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        this.bottomNavigation = findViewById(R.id.bottom_navigation);
         this.bottomNavigation.setOnItemSelectedListener(new MultiCallbackAdapter(this));
-        this.viewPager.b(new ViewPager.h_2() {
+        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void c(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public final void a(float f, int i) {
+            public final void onPageScrolled(float f, int i) {
             }
 
             @Override
-            public final void b(int i) {
+            public final void onPageSelected(int i) {
                 
                 (MainActivity.this.selectedMenuItem == null ? MainActivity.this.bottomNavigation.getMenu().getItem(1) : MainActivity.this.selectedMenuItem).setChecked(false);
                 MainActivity.this.bottomNavigation.getMenu().getItem(i).setChecked(true);
@@ -479,20 +475,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         this.digitalFragment = new SpeedoDisplayFragment();
         this.compassFragment = new CompassFragment();
         // The insertion order fixes the page positions that the listener above and the adapter's
-        // e() rely on.
+        // instantiateItem() rely on.
         sectionsPagerAdapter.fragments.add(this.speedFragment);
         sectionsPagerAdapter.fragments.add(this.digitalFragment);
         sectionsPagerAdapter.fragments.add(this.compassFragment);
         this.viewPager.setAdapter(sectionsPagerAdapter);
-        int servicesVersion = ServicesInfo.VERSION;
-        this.locationClient = new FusedLocationClient(this, this, FusedLocationClient.API_KEY, ApiDescriptor.Options.NO_OPTIONS, ApiClient.Config.DEFAULT);
+        this.locationClient = new FusedLocationProviderClient(this, this, FusedLocationProviderClient.API_KEY, Api.ApiOptions.NO_OPTIONS, GoogleApi.Settings.DEFAULT_SETTINGS);
         this.locationRequest = new LocationRequest();
-        // The priority is validated before it is stored in c.
+        // The priority is validated before it is stored.
         PriorityValidator.validate(100);
-        this.locationRequest.c = 100;
-        this.locationRequest.C(6);
-        this.locationRequest.e = 4;
-        this.locationRequest.i = 0.0F;
+        this.locationRequest.priority = 100;
+        this.locationRequest.setInterval(6);
+        this.locationRequest.fastestIntervalMillis = 4;
+        this.locationRequest.smallestDisplacementMeters = 0.0F;
         this.locationListener = new LocationUpdateCallback(this);
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Only stats are restored here, with the text recomputed for the unit currently saved in
@@ -536,14 +531,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onStop() {
         super.onStop();
 
-        FusedLocationClient fusedLocationClient = this.locationClient;
+        FusedLocationProviderClient fusedLocationClient = this.locationClient;
         // The key is built from this.locationListener, the same object handed to the holder in
         // startLocationUpdates. locationClient is assigned in onCreate, so it is set by the time
         // onStop runs.
         LocationUpdateCallback locationUpdateCallback = this.locationListener;
         Preconditions.checkNotNull(locationUpdateCallback, "Listener must not be null");
         Preconditions.checkNotEmpty("LocationCallback", "Listener type must not be empty");
-        fusedLocationClient.unregisterListener(new i_2.a_2<>(locationUpdateCallback), 2418).continueWith(LocationExecutor.INSTANCE, StopContinuation.INSTANCE);
+        fusedLocationClient.unregisterListener(new ListenerHolder.ListenerKey<>(locationUpdateCallback), 2418).continueWith(LocationExecutor.INSTANCE, StopContinuation.INSTANCE);
     }
 
     
@@ -598,7 +593,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (this.backgroundColor != 0) {
             Window window = getWindow();
             window.setStatusBarColor(this.backgroundColor);
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
         this.speedUnit = this.preferences.getString("speedo_unit", "k");
         this.brightnessSetting = this.preferences.getString("speedo_brightness", "high");
@@ -620,10 +615,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The first state set gets grey #858585 and the second gets textColor. Icons and text use
         // identical lists, so they always share colours.
-        ColorStateList itemIconTintList = new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{Color.parseColor("#858585"), this.textColor});
+        ColorStateList itemIconTintList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{Color.parseColor("#858585"), this.textColor});
 
 
-        ColorStateList itemTextColor = new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{Color.parseColor("#858585"), this.textColor});
+        ColorStateList itemTextColor = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{Color.parseColor("#858585"), this.textColor});
 
 
         this.bottomNavigation.setItemIconTintList(itemIconTintList);
@@ -661,7 +656,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     /**
      * Holds the pages in position order, and its size is the page count.
      */
-    public final class SectionsPagerAdapter extends F_2 {
+    public final class SectionsPagerAdapter extends FragmentPagerAdapter {
         public final ArrayList fragments = new ArrayList();
 
         public SectionsPagerAdapter(FragmentManager fragmentManager) {
@@ -669,7 +664,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.fragments.size();
         }
 
@@ -679,22 +674,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public final Object e(ViewGroup viewGroup, int i) {
+        public final Object instantiateItem(ViewGroup viewGroup, int i) {
             if (i == 0) {
-                // The MainActivity fields are replaced with whatever super.e returns, so
+                // The MainActivity fields are replaced with whatever super.instantiateItem returns, so
                 // resetStats updates those instances rather than the ones created in onCreate.
-                MainActivity.this.speedFragment = (SpeedometerFragment) super.e(viewGroup, i);
+                MainActivity.this.speedFragment = (SpeedometerFragment) super.instantiateItem(viewGroup, i);
                 this.fragments.set(i, MainActivity.this.speedFragment);
                 return MainActivity.this.speedFragment;
             } else if (i == 1) {
           
-                MainActivity.this.digitalFragment = (SpeedoDisplayFragment) super.e(viewGroup, i);
+                MainActivity.this.digitalFragment = (SpeedoDisplayFragment) super.instantiateItem(viewGroup, i);
                 this.fragments.set(i, MainActivity.this.digitalFragment);
                 return MainActivity.this.digitalFragment;
             } else {
-                Object fragment = super.e(viewGroup, i);
+                Object fragment = super.instantiateItem(viewGroup, i);
                 // Index 2, the last page, updates compassFragment. Any other index returns the
-                // fragment from super.e unchanged.
+                // fragment from super.instantiateItem unchanged.
                 if (i == 2) {
                     MainActivity.this.compassFragment = (CompassFragment) fragment;
                     this.fragments.set(i, MainActivity.this.compassFragment);
@@ -712,7 +707,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (item.getItemId() == R.id.upgrade) {
             ScreenLauncher.open(this, "from_drawer");
         }
-        this.drawerLayout.c();
+        this.drawerLayout.closeDrawers();
         return true;
     }
 

@@ -1,4 +1,4 @@
-package drawable;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;

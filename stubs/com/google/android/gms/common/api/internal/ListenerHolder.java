@@ -3,30 +3,34 @@ package com.google.android.gms.common.api.internal;
 
 import android.os.Looper;
 
-public final class i_2<L> {
+public final class ListenerHolder<L> {
 
-    public final a_2<L> c;
+    private final ListenerKey<L> listenerKey;
     public final Looper looper;
     public final L listener;
 
-    public i_2(Looper looper, L listener) {
+    public ListenerHolder(Looper looper, L listener) {
         this.looper = looper;
         this.listener = listener;
-        this.c = new a_2<>(listener);
+        this.listenerKey = new ListenerKey<>(listener);
+    }
+
+    public ListenerKey<L> getListenerKey() {
+        return listenerKey;
     }
 
     // Equal for the same listener object, so a key built later finds the registration.
-    public static final class a_2<L> {
+    public static final class ListenerKey<L> {
 
         private final L listener;
 
-        public a_2(L listener) {
+        public ListenerKey(L listener) {
             this.listener = listener;
         }
 
         @Override
         public boolean equals(Object other) {
-            return other instanceof a_2 && ((a_2<?>) other).listener == listener;
+            return other instanceof ListenerKey && ((ListenerKey<?>) other).listener == listener;
         }
 
         @Override

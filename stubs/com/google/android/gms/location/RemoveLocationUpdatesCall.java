@@ -1,20 +1,20 @@
 // Stand-in for Google Play services' remove location updates call: the unregister call of one holder.
-package fused;
+package com.google.android.gms.location;
 
 import android.location.LocationListener;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class RemoveLocationUpdatesCall {
 
-    public final FusedLocationClient client;
-    public final i_2<?> holder;
+    public final FusedLocationProviderClient client;
+    public final ListenerHolder<?> holder;
     // Set by the register call to the listener it gave LocationManager.
     public LocationListener forwarder;
 
-    public RemoveLocationUpdatesCall(FusedLocationClient client, i_2<?> holder) {
+    public RemoveLocationUpdatesCall(FusedLocationProviderClient client, ListenerHolder<?> holder) {
         this.client = client;
         this.holder = holder;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' location executor: runs the command on the calling thread.
-package fused;
+package com.google.android.gms.location;
 
 import java.util.concurrent.Executor;
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' Preconditions: argument checks.
-package checks;
+package com.google.android.gms.common.internal;
 
 public final class Preconditions {
 

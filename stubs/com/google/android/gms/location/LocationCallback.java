@@ -1,9 +1,7 @@
 // Stand-in for Google Play services' LocationCallback: receives location results.
-package locationapi;
+package com.google.android.gms.location;
 
-import com.google.android.gms.location.LocationResult;
-
-public abstract class LocationListenerBase {
+public abstract class LocationCallback {
 
     public void onLocationResult(LocationResult result) {
     }

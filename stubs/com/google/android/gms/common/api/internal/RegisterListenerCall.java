@@ -3,12 +3,12 @@ package com.google.android.gms.common.api.internal;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class X_2 {
+public final class RegisterListenerCall {
 
-    final L_2 methods;
+    final RegistrationMethods methods;
     final TaskCompletionSource<Void> source;
 
-    public X_2(L_2 methods, TaskCompletionSource<Void> source) {
+    public RegisterListenerCall(RegistrationMethods methods, TaskCompletionSource<Void> source) {
         this.methods = methods;
         this.source = source;
     }

@@ -1,0 +1,6 @@
+package androidx.activity.result;
+
+/** Stand-in for AndroidX's ActivityResultCallback: onActivityResult(result) takes the result. */
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}
