@@ -25,7 +25,7 @@ public final class ConsentFlow {
         onDone.run();
     }
 
-    public void f(FragmentManager fragmentManager, int theme, Object source, Object onDone) {
+    public void showRateDialog(FragmentManager fragmentManager, int theme, Object source, Object onDone) {
         Logger.log("rate dialog shown");
     }
 }

@@ -20,9 +20,9 @@ public class AlertDialog {
 
     public static class AlertParams {
         public final Context mContext;
-        public int c;
-        public CharSequence e, g, h, j;
-        public DialogInterface.OnClickListener i, k;
+        public int mIconId;
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
 
         public AlertParams(Context context) {
             mContext = context;
@@ -43,22 +43,23 @@ public class AlertDialog {
             return this;
         }
 
-        public Builder d(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.h = text;
-            P.i = listener;
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.j = text;
-            P.k = listener;
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = text;
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
-        public AlertDialog a() {
-            builder.setTitle(P.e).setMessage(P.g).setPositiveButton(P.h, P.i).setNegativeButton(P.j, P.k);
-            if (P.c != 0) {
-                builder.setIcon(P.c);
+        public AlertDialog create() {
+            builder.setTitle(P.mTitle).setMessage(P.mMessage).setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener)
+                    .setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener);
+            if (P.mIconId != 0) {
+                builder.setIcon(P.mIconId);
             }
             return new AlertDialog(builder.create());
         }

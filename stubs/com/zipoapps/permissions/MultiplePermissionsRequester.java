@@ -6,14 +6,14 @@ import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stand-in for the premium SDK's permission requester: checks and requests the permissions through
- * the Activity permission API and runs f (granted), g (denied), h (rationale) or i (permanently
- * denied).
+ * the Activity permission API and runs its granted, denied, rationale or permanently denied
+ * handler.
  */
 public final class MultiplePermissionsRequester implements FragmentActivity.PermissionResultListener {
-    public Runnable f;
-    public Runnable g;
-    public Runnable h;
-    public Runnable i;
+    public Runnable onGranted;
+    public Runnable onDenied;
+    public Runnable onRationale;
+    public Runnable onPermanentlyDenied;
     private final FragmentActivity activity;
     private final String[] permissions;
 
@@ -32,15 +32,11 @@ public final class MultiplePermissionsRequester implements FragmentActivity.Perm
         return true;
     }
 
-    public boolean j() {
-        return hasPermission();
-    }
-
-    public void i() {
+    public void request() {
         if (hasPermission()) {
-            f.run();
+            onGranted.run();
         } else if (shouldShowRationale()) {
-            h.run();
+            onRationale.run();
         } else {
             requestPermissions();
         }
@@ -53,11 +49,11 @@ public final class MultiplePermissionsRequester implements FragmentActivity.Perm
     @Override
     public void onResult(String[] requested, int[] grantResults) {
         if (hasPermission()) {
-            f.run();
+            onGranted.run();
         } else if (shouldShowRationale()) {
-            g.run();
+            onDenied.run();
         } else {
-            i.run();
+            onPermanentlyDenied.run();
         }
     }
 

@@ -27,7 +27,6 @@ public final class DeferredViewActionRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int i = MainActivity.DEFAULT_INDEX;
                 ((MainActivity) target).exitWithMessage();
                 break;
             }

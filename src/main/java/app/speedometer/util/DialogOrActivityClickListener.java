@@ -39,7 +39,6 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
                 break;
             }
             case 1: {
-                int i = RelaunchPremiumActivity.n;
                 RelaunchPremiumActivity activity = (RelaunchPremiumActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Offer offering = activity.k;
@@ -71,7 +70,6 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
                 break;
             }
             default: {
-                int i2 = StartLikeProActivity.d;
                 StartLikeProActivity activity = (StartLikeProActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.i();

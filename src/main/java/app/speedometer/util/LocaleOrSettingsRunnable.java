@@ -39,7 +39,6 @@ public final class LocaleOrSettingsRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int i = MainActivity.DEFAULT_INDEX;
                 MainActivity activity = (MainActivity) this.context;
 
                 // The package: URI opens the permission page for this app only, not the list of

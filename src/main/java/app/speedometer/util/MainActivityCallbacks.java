@@ -31,7 +31,6 @@ public final class MainActivityCallbacks implements ActivityResultCallback, com.
      */
     @Override
     public void onActivityResult(Object result) {
-        int i = MainActivity.DEFAULT_INDEX;
         MainActivity activity = (MainActivity) target;
 
         // Below API 23 this is always false, so the toggle never happens there.

@@ -20,7 +20,6 @@ public final class OpenLocationSettingsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.DEFAULT_INDEX;
         MainActivity activity = this.activity;
 
         // Opens the system location source settings screen.

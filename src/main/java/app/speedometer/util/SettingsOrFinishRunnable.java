@@ -32,7 +32,6 @@ public final class SettingsOrFinishRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                int i = MainActivity.DEFAULT_INDEX;
                 MainActivity activity = (MainActivity) target;
                 // Same steps as kind 0 of LocaleOrSettingsRunnable: the write-settings page for
                 // this package, flagged before the launch.

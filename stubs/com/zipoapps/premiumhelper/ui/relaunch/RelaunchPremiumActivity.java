@@ -7,7 +7,6 @@ import premium.PremiumController;
 
 /** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
 public class RelaunchPremiumActivity extends Activity {
-    public static int n;
     public Offer k;
     public PremiumController premiumHelper;
     public String source;

@@ -125,9 +125,6 @@ import java.util.ArrayList;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, LocationPermissionCallback {
 
-
-    public static final int DEFAULT_INDEX = 0;
-
     public FusedLocationProviderClient locationClient;
     public LocationRequest locationRequest;
     public LocationUpdateCallback locationListener;
@@ -207,7 +204,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // permission starts the permission flow and returns without checking location; location
         // off with permission granted shows the settings dialog. A null locationClient makes the
         // first branch do nothing.
-        if (permissionsRequester.j() && this.locationHelper.isLocationEnabled()) {
+        if (permissionsRequester.hasPermission() && this.locationHelper.isLocationEnabled()) {
 
             FusedLocationProviderClient fusedLocationClient = this.locationClient;
             if (fusedLocationClient != null) {
@@ -252,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             return;
         }
-        if (!permissionsRequester.j()) {
+        if (!permissionsRequester.hasPermission()) {
 
             MultiplePermissionsRequester multiplePermissionsRequester = this.permissionsRequester;
             PermissionCallback permissionCallback = new PermissionCallback() {
@@ -264,15 +261,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             };
             // These handlers are assigned again each time this branch runs, replacing any set by
-            // an earlier call, and they are all in place before i() is called.
-            multiplePermissionsRequester.f = new RequestCallback(new GrantedCallback(permissionCallback), 2);
+            // an earlier call, and they are all in place before request() is called.
+            multiplePermissionsRequester.onGranted = new RequestCallback(new GrantedCallback(permissionCallback), 2);
             DeniedCallback deniedCallback = new DeniedCallback(permissionCallback);
 
-            multiplePermissionsRequester.g = new ResultHandler(deniedCallback, 0);
-            multiplePermissionsRequester.h = new LambdaHandler(new RationaleCallback(this, multiplePermissionsRequester));
+            multiplePermissionsRequester.onDenied = new ResultHandler(deniedCallback, 0);
+            multiplePermissionsRequester.onRationale = new LambdaHandler(new RationaleCallback(this, multiplePermissionsRequester));
             SettingsCallback settingsCallback = new SettingsCallback(this, 0, permissionCallback);
-            multiplePermissionsRequester.i = new ResultCallback(settingsCallback);
-            multiplePermissionsRequester.i();
+            multiplePermissionsRequester.onPermanentlyDenied = new ResultCallback(settingsCallback);
+            multiplePermissionsRequester.request();
             return;
         }
         if (!this.locationHelper.isLocationEnabled()) {

@@ -1,13 +1,9 @@
 package com.za.speedo.meter.speed.detector;
 
-import T6.E_2;
-import T6.S_2;
-
-import V5.h_2;
-import V5.k_2;
-import V5.u_2;
-
-import Y6.q_2;
+import com.zipoapps.premiumhelper.PremiumHelperUtils;
+import com.zipoapps.premiumhelper.PremiumHelper;
+import com.zipoapps.premiumhelper.PersonalizedAdsConsent;
+import com.zipoapps.premiumhelper.Premium;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -25,10 +21,21 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.zipoapps.premiumhelper.util.F_2;
-import com.zipoapps.premiumhelper.util.s_2;
+import com.zipoapps.premiumhelper.util.UrlOpener;
+import com.zipoapps.premiumhelper.util.SupportEmail;
 
 import java.util.Arrays;
+
+import colorpicker.ColorEnvelope;
+import colorpicker.ColorListener;
+import colorpicker.ColorPickerDialog;
+import config.ConfigKey;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Settings screen for the speedometer. Every value lives in the default SharedPreferences under
@@ -54,21 +61,20 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
     public TextView adsStatusText;
 
     public void onPersonalizedAds(View view) {
-        k_2 premiumHelper = k_2.y.a();
-        a7.c_2 dispatcher = S_2.a;
-        F6.c_2.d(E_2.a(q_2.a), null, new u_2(premiumHelper, this, null, null), 3);
+        PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalizedAdsConsent(premiumHelper, this, null, null));
     }
 
     public void onPrivacy(View view) {
-        k_2 premiumHelper = k_2.y.a();
-        F_2.n(this, premiumHelper.g.h(X5.b_2.z));
+        PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
+        UrlOpener.openUrl(this, premiumHelper.configuration.getString(ConfigKey.PRIVACY_URL));
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        boolean isAdsRemoved = h_2.c();
-        boolean isLegalInfoVisible = k_2.y.a().h();
+        boolean isAdsRemoved = PremiumHelperUtils.hasActivePurchase();
+        boolean isLegalInfoVisible = PremiumHelper.Companion.getInstance().isLegalInfoVisible();
         // These views are only ever hidden in this class and never shown again, so a hidden state
         // lasts for the life of the activity.
         if (isAdsRemoved) {
@@ -100,21 +106,21 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
     }
 
     public void onTerms(View view) {
-        k_2 premiumHelper = k_2.y.a();
-        F_2.n(this, premiumHelper.g.h(X5.b_2.y));
+        PremiumHelper premiumHelper = PremiumHelper.Companion.getInstance();
+        UrlOpener.openUrl(this, premiumHelper.configuration.getString(ConfigKey.TERMS_URL));
     }
 
     public void rateUs(View view) {
         FragmentManager fm = getSupportFragmentManager();
-        k_2.y.a().m.f(fm, -1, null, null);
+        PremiumHelper.Companion.getInstance().rateHelper.showRateDialog(fm, -1, null, null);
     }
 
     public void reset(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.P.e = "Reset";
-        builder.P.g = "All settings will be set to defaults";
-        builder.P.h = builder.P.mContext.getText(android.R.string.yes);
-        builder.P.i = new DialogInterface.OnClickListener() {
+        builder.P.mTitle = "Reset";
+        builder.P.mMessage = "All settings will be set to defaults";
+        builder.P.mPositiveButtonText = builder.P.mContext.getText(android.R.string.yes);
+        builder.P.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 // The clear comes first and then the two colours are written back. After a reset
@@ -131,30 +137,30 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
                 hudModeCheckBox.setChecked(false);
             }
         };
-        builder.P.j = builder.P.mContext.getText(android.R.string.no);
-        builder.P.k = new EmptyClickListener();
-        builder.P.c = R.drawable.ic_info;
-        AlertDialog resetDialog = builder.a();
+        builder.P.mNegativeButtonText = builder.P.mContext.getText(android.R.string.no);
+        builder.P.mNegativeButtonListener = new EmptyClickListener();
+        builder.P.mIconId = R.drawable.ic_info;
+        AlertDialog resetDialog = builder.create();
         resetDialog.show();
     }
 
     public void selectBackgroundColor(View view) {
-        h4.f_2 backgroundColorDialog = new h4.f_2(this);
-        backgroundColorDialog.a.e = "Select Background Color";
-        backgroundColorDialog.g(new k4.a_2() {
+        ColorPickerDialog backgroundColorDialog = new ColorPickerDialog(this);
+        backgroundColorDialog.P.mTitle = "Select Background Color";
+        backgroundColorDialog.setColorListener(new ColorListener() {
             @Override
-            public final void a(h4.b_2 selection) {
-                int color = selection.a;
+            public final void onColorSelected(ColorEnvelope selection) {
+                int color = selection.color;
                 // The choice is saved synchronously at once and the swatch is repainted to match.
                 preferences.edit().putInt("speedo_background_color", color).commit();
                 backgroundColorLayout.setBackgroundColor(color);
-                M5.h_2.b(MySpeedoSettingsActivity.this);
+                Premium.showInterstitialAd(MySpeedoSettingsActivity.this);
             }
         });
-        backgroundColorDialog.f(new BackgroundColorDismissListener());
+        backgroundColorDialog.setDismissListener(new BackgroundColorDismissListener());
         backgroundColorDialog.e = true;
         backgroundColorDialog.f = true;
-        backgroundColorDialog.a().show();
+        backgroundColorDialog.create().show();
     }
 
     public void selectBrightness(View view) {
@@ -169,7 +175,7 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
         // A stored value that is not in the array gives a negative index.
         selected[0] = Arrays.binarySearch(whichBrightness, brightness);
         builder.setSingleChoiceItems(whichBrightness, selected[0], new BrightnessSelectListener(selected));
-        builder.d("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences.Editor edit = preferences.edit();
@@ -179,28 +185,28 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
                 edit.putString("speedo_brightness", whichBrightness[position]).commit();
             }
         });
-        builder.c("CANCEL", new BrightnessCancelListener());
-        AlertDialog unitsAlert = builder.a();
+        builder.setNegativeButton("CANCEL", new BrightnessCancelListener());
+        AlertDialog unitsAlert = builder.create();
         unitsAlert.show();
     }
 
     public void selectTextColor(View view) {
-        h4.f_2 textColorDialog = new h4.f_2(this);
-        textColorDialog.a.e = "Select Text Color";
-        textColorDialog.g(new k4.a_2() {
+        ColorPickerDialog textColorDialog = new ColorPickerDialog(this);
+        textColorDialog.P.mTitle = "Select Text Color";
+        textColorDialog.setColorListener(new ColorListener() {
             @Override
-            public final void a(h4.b_2 selection) {
-                int color = selection.a;
+            public final void onColorSelected(ColorEnvelope selection) {
+                int color = selection.color;
                 preferences.edit().putInt("speedo_text_color", color).commit();
                 // The text colour is shown as the swatch's background colour.
                 textColorLayout.setBackgroundColor(color);
-                M5.h_2.b(MySpeedoSettingsActivity.this);
+                Premium.showInterstitialAd(MySpeedoSettingsActivity.this);
             }
         });
-        textColorDialog.f(new TextColorDismissListener());
+        textColorDialog.setDismissListener(new TextColorDismissListener());
         textColorDialog.e = true;
         textColorDialog.f = true;
-        textColorDialog.a().show();
+        textColorDialog.create().show();
     }
 
     public void selectUnit(View view) {
@@ -214,7 +220,7 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
         // Names are shown and values are saved at the same position, so unit_name and unit_value
         // must stay index-aligned.
         builder.setSingleChoiceItems(whichUnit, selected[0], new UnitSelectListener(selected));
-        builder.d("OK", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SharedPreferences.Editor edit = preferences.edit();
@@ -222,19 +228,19 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
                 edit.putString("speedo_unit", unitValues[position]).commit();
             }
         });
-        builder.c("CANCEL", new UnitCancelListener());
-        AlertDialog unitsAlert = builder.a();
+        builder.setNegativeButton("CANCEL", new UnitCancelListener());
+        AlertDialog unitsAlert = builder.create();
         unitsAlert.show();
     }
 
     public void sendEmail(View view) {
         String email = getString(R.string.categories_email);
         String subject = getString(R.string.categories_app_name);
-        s_2.e(this, email, subject);
+        SupportEmail.send(this, email, subject);
     }
 
     public void shareIt(View view) {
-        h_2.a_2.a(this);
+        PremiumHelperUtils.Share.shareMyApp(this);
     }
 
     public void hudMode(View view) {
@@ -271,7 +277,7 @@ public class MySpeedoSettingsActivity extends AppCompatActivity {
     }
 
     public void removeAds(View view) {
-        M5.h_2.d(this, "from_settings");
+        Premium.showPremiumOffering(this, "from_settings");
     }
 
     public void simpleModeListener(View view) {

@@ -1,6 +1,6 @@
 package com.za.speedo.meter.speed.detector;
 
-import M5.h_2;
+import com.zipoapps.premiumhelper.Premium;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -16,6 +16,6 @@ public class SplashActivity extends PHSplashActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h_2.c("loading_screen");
+        Premium.logScreen("loading_screen");
     }
 }

@@ -198,8 +198,8 @@ public class MainControlsTest {
     private static boolean back(boolean showRate, boolean positive) {
         ShadowLog.clear();
         MainActivity a = start();
-        V5.k_2.y.a().g.values.put(Configuration.SHOW_RATE_ON_EXIT, showRate);
-        V5.k_2.y.a().g.values.put(Configuration.RATE_DIALOG_MODE, flows.ConsentFlow.Mode.VALIDATE_INTENT);
+        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().configuration.values.put(Configuration.SHOW_RATE_ON_EXIT, showRate);
+        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().configuration.values.put(Configuration.RATE_DIALOG_MODE, flows.ConsentFlow.Mode.VALIDATE_INTENT);
         new premium.AppPreferences(a).preferences.edit().putString("rate_intent", positive ? "positive" : "later").commit();
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -156,7 +156,7 @@ public class SettingsScreenTest {
 
     @Test
     public void legalRowsHiddenWithoutLinks() {
-        V5.k_2.init(RuntimeEnvironment.getApplication(), MainActivity.class, "", "");
+        com.zipoapps.premiumhelper.PremiumHelper.init(RuntimeEnvironment.getApplication(), MainActivity.class, "", "");
         open();
         assertEquals(View.GONE, a.privacyButton.getVisibility());
         assertEquals(View.GONE, a.termsButton.getVisibility());

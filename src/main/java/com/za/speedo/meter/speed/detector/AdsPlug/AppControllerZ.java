@@ -5,7 +5,7 @@ import android.app.Application;
 import com.za.speedo.meter.speed.detector.MainActivity;
 import com.za.speedo.meter.speed.detector.R;
 
-import V5.k_2;
+import com.zipoapps.premiumhelper.PremiumHelper;
 
 /**
  * The Application: sets up the premium helper with the main screen and the legal links, and
@@ -22,7 +22,7 @@ public class AppControllerZ extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        k_2.init(this, MainActivity.class, getString(R.string.privacy_policy_link), getString(R.string.terms_link));
+        PremiumHelper.init(this, MainActivity.class, getString(R.string.privacy_policy_link), getString(R.string.terms_link));
         appOpenManager = new AppOpenManagerZ(this);
     }
 }

@@ -1,4 +1,4 @@
-package M5;
+package com.zipoapps.premiumhelper;
 
 import android.app.Activity;
 
@@ -6,16 +6,16 @@ import handlers.AdHelper;
 import screens.ScreenLauncher;
 
 /** Stand-in for the premium SDK's facade: screen logs, interstitials and the offer. */
-public final class h_2 {
-    public static void b(Activity activity) {
+public final class Premium {
+    public static void showInterstitialAd(Activity activity) {
         AdHelper.showInterstitial(activity);
     }
 
-    public static void c(String screen) {
+    public static void logScreen(String screen) {
         AdHelper.logScreen(screen);
     }
 
-    public static void d(Activity activity, String source) {
+    public static void showPremiumOffering(Activity activity, String source) {
         ScreenLauncher.open(activity, source);
     }
 }
