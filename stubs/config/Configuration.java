@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 import config.ConfigKey;
-import flows.ConsentFlow;
+import flows.RateHelper;
 
 /** Stand-in for the premium SDK's configuration: values by key, else the key's default. */
 public final class Configuration {
     public static final ConfigKey<Boolean> SHOW_RATE_ON_EXIT = new ConfigKey<>(false);
-    public static final ConfigKey<ConsentFlow.Mode> RATE_DIALOG_MODE = new ConfigKey<>(ConsentFlow.Mode.VALIDATE_INTENT);
+    public static final ConfigKey<RateHelper.Mode> RATE_DIALOG_MODE = new ConfigKey<>(RateHelper.Mode.VALIDATE_INTENT);
     public final Map<ConfigKey<?>, Object> values = new HashMap<>();
 
     @SuppressWarnings("unchecked")

@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.zipoapps.premiumhelper.PremiumHelper;
 
-import flows.ConsentFlow;
+import flows.RateHelper;
 import logging.Logger;
 
 /** Stand-in for the premium SDK's ads manager: interstitials are logged; the exit handler lets the user leave. */
 public final class AdsManager {
-    public final ConsentFlow consentFlow = PremiumHelper.Companion.getInstance().rateHelper;
+    public final RateHelper rateHelper = PremiumHelper.Companion.getInstance().rateHelper;
     public final ExitHandler exitHandler = new ExitHandler();
 
     public static final class Companion {

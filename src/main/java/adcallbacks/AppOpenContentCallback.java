@@ -1,12 +1,12 @@
 package adcallbacks;
 
-import com.google.android.gms.internal.ads.za_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 import com.za.speedo.meter.speed.detector.AdsPlug.AppOpenManagerZ;
 
 /**
  * Marks the app-open ad as showing; once it is dismissed, drops it and loads the next one.
  */
-public final class AppOpenContentCallback extends za_2.ContentCallback {
+public final class AppOpenContentCallback extends AppOpenAdImpl.ContentCallback {
 
     public final AppOpenManagerZ manager;
 

@@ -1,6 +1,6 @@
 package adcallbacks;
 
-import com.google.android.gms.internal.ads.za_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 import com.za.speedo.meter.speed.detector.AdsPlug.AppOpenManagerZ;
 
 import java.util.Date;
@@ -8,7 +8,7 @@ import java.util.Date;
 /**
  * Keeps a loaded app-open ad and its load time in the manager.
  */
-public final class AppOpenLoadCallback extends za_2.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAdImpl.LoadCallback {
 
     public final AppOpenManagerZ manager;
 
@@ -17,7 +17,7 @@ public final class AppOpenLoadCallback extends za_2.LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(za_2 ad) {
+    public final void onAdLoaded(AppOpenAdImpl ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import config.ConfigKey;
 import config.Configuration;
-import flows.ConsentFlow;
+import flows.RateHelper;
 import premium.AppPreferences;
 
 /**
@@ -17,11 +17,11 @@ public final class PremiumHelper {
     private static PremiumHelper instance;
     public final Class<? extends Activity> mainActivityClass;
     public final Configuration configuration = new Configuration();
-    public final ConsentFlow rateHelper;
+    public final RateHelper rateHelper;
 
     private PremiumHelper(Application application, Class<? extends Activity> mainActivityClass) {
         this.mainActivityClass = mainActivityClass;
-        rateHelper = new ConsentFlow(configuration, new AppPreferences(application));
+        rateHelper = new RateHelper(configuration, new AppPreferences(application));
     }
 
     public static void init(Application application, Class<? extends Activity> mainActivityClass, String privacyLink, String termsLink) {

@@ -41,7 +41,7 @@ public final class DialogOrActivityClickListener implements View.OnClickListener
             case 1: {
                 RelaunchPremiumActivity activity = (RelaunchPremiumActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Offer offering = activity.k;
+                Offer offering = activity.offer;
                 // With no offer loaded, the click does nothing.
                 if (offering != null) {
                     PremiumController premiumHelper = activity.premiumHelper;

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import androidx.appcompat.app.E_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppLocalesStorageHelper;
 
 import com.za.speedo.meter.speed.detector.MainActivity;
 
@@ -70,15 +70,15 @@ public final class LocaleOrSettingsRunnable implements Runnable {
                         if (VersionChecks.useFrameworkLocales()) {
                             // The locale service comes from the first delegate that still has a context
                             Object systemService = null;
-                            Iterator<WeakReference<m_2>> it = m_2.i_4.iterator();
+                            Iterator<WeakReference<AppCompatDelegate>> it = AppCompatDelegate.sActivityDelegates.iterator();
                             CompactSet.ElementIterator elements = (CompactSet.ElementIterator) it;
                             while (elements.hasNext()) {
-                                m_2 delegate = (m_2) ((WeakReference) elements.next()).get();
+                                AppCompatDelegate delegate = (AppCompatDelegate) ((WeakReference) elements.next()).get();
                                 // Delegates that have been collected are skipped.
                                 if (delegate == null) {
                                     continue;
                                 }
-                                Context delegateContext = delegate.g();
+                                Context delegateContext = delegate.getContextForDelegate();
                                 if (delegateContext == null) {
                                     continue;
                                 }
@@ -88,22 +88,22 @@ public final class LocaleOrSettingsRunnable implements Runnable {
                             // If no delegate has a context, or the service lookup returns null,
                             // the app locales count as empty.
                             if (systemService != null) {
-                                appLocales = new Locales(new PlatformLocales(m_2.b_2.a(systemService)));
+                                appLocales = new Locales(new PlatformLocales(AppCompatDelegate.Api33Impl.localeManagerGetApplicationLocales(systemService)));
                             } else {
                                 appLocales = Locales.EMPTY;
                             }
                         } else {
-                            Locales requestedLocales = m_2.e_4;
+                            Locales requestedLocales = AppCompatDelegate.sRequestedAppLocales;
                             appLocales = requestedLocales == null ? Locales.EMPTY : requestedLocales;
                         }
-                        // Runs only when no app locales were found. The value from E_2.b is passed
+                        // Runs only when no app locales were found. The value from readLocales is passed
                         // on through the locale service, and the step is skipped when that service
                         // is null.
                         if (appLocales.wrapped.isEmpty()) {
-                            String systemDefaultForAppCompat = E_2.b(context2);
+                            String systemDefaultForAppCompat = AppLocalesStorageHelper.readLocales(context2);
                             Object systemService2 = context2.getSystemService("locale");
                             if (systemService2 != null) {
-                                m_2.b_2.b(systemService2, m_2.a_2.a(systemDefaultForAppCompat));
+                                AppCompatDelegate.Api33Impl.localeManagerSetApplicationLocales(systemService2, AppCompatDelegate.Api24Impl.localeListForLanguageTags(systemDefaultForAppCompat));
                             }
                         }
                         // Written last, so any failure above leaves the component unchanged and
@@ -112,7 +112,7 @@ public final class LocaleOrSettingsRunnable implements Runnable {
                     }
                 }
                 // Set for every kind other than 0, whatever the API level.
-                m_2.h = true;
+                AppCompatDelegate.sIsFrameworkSyncChecked = true;
                 break;
         }
     }

@@ -7,7 +7,7 @@ import premium.PremiumController;
 
 /** Stand-in (compile-only): a foreign branch merged into the util classes, not a job of this app. */
 public class RelaunchPremiumActivity extends Activity {
-    public Offer k;
+    public Offer offer;
     public PremiumController premiumHelper;
     public String source;
 }

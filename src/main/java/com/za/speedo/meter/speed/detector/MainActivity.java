@@ -88,7 +88,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import flows.ConsentFlow;
+import flows.RateHelper;
 
 import app.speedometer.CompassFragment;
 import app.speedometer.SpeedoDisplayFragment;
@@ -363,18 +363,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public final void onBackPressed() {
         boolean exit = false;
         AdsManager adsManager = AdsManager.Companion.getInstance();
-        ConsentFlow consentFlow = adsManager.consentFlow;
-        Configuration configuration = consentFlow.config;
+        RateHelper rateHelper = adsManager.rateHelper;
+        Configuration configuration = rateHelper.config;
         // Decides whether the rate dialog is shown instead of leaving.
         boolean showRateDialog;
         // SHOW_RATE_ON_EXIT off means the rate dialog is never shown. A mode value not listed in
         // the switch throws rather than falling through.
         if (configuration.getBoolean(Configuration.SHOW_RATE_ON_EXIT).booleanValue()) {
-            ConsentFlow.Mode mode = configuration.get(Configuration.RATE_DIALOG_MODE);
+            RateHelper.Mode mode = configuration.get(Configuration.RATE_DIALOG_MODE);
             showRateDialog = true;
             switch (mode) {
                 case VALIDATE_INTENT: {
-                    AppPreferences appPreferences = consentFlow.preferences;
+                    AppPreferences appPreferences = rateHelper.preferences;
                     // In VALIDATE_INTENT mode the dialog shows only if "rate_intent" is exactly
                     // "positive". A missing key reads as "", so it counts as not shown.
                     showRateDialog = Intrinsics.areEqual(PreferenceSource.Companion.getString(appPreferences, "rate_intent", ""), "positive");
@@ -394,7 +394,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // When the rate dialog is shown, exit stays false, so this method never calls
         // super.onBackPressed() on that path.
         if (showRateDialog) {
-            ConsentFlow.show(this, new ExitAdRunnable(this, adsManager));
+            RateHelper.show(this, new ExitAdRunnable(this, adsManager));
         } else {
             exit = adsManager.exitHandler.shouldExit(this);
         }

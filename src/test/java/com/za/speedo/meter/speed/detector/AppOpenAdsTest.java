@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
-import com.google.android.gms.internal.ads.za_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 import com.za.speedo.meter.speed.detector.AdsPlug.AppControllerZ;
 import com.za.speedo.meter.speed.detector.AdsPlug.AppOpenManagerZ;
 
@@ -49,7 +49,7 @@ public class AppOpenAdsTest {
     @Test
     public void nextForegroundShowsTheFreshAdAndLoadsTheNext() {
         ActivityController<MainActivity> main = startMainAndStop();
-        za_2 first = manager.appOpenAd;
+        AppOpenAdImpl first = manager.appOpenAd;
         AppControllerZ.adsDisabled = true;
         main.restart().resume().pause().stop();
         assertEquals(0, count("app-open ad shown"));
@@ -72,7 +72,7 @@ public class AppOpenAdsTest {
     @Test
     public void staleAdIsNotShownButReplaced() {
         ActivityController<MainActivity> main = startMainAndStop();
-        za_2 stale = manager.appOpenAd;
+        AppOpenAdImpl stale = manager.appOpenAd;
         manager.loadTime -= 4 * 60 * 60 * 1000L;
         main.restart().resume();
         assertEquals(0, count("app-open ad shown"));

@@ -199,7 +199,7 @@ public class MainControlsTest {
         ShadowLog.clear();
         MainActivity a = start();
         com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().configuration.values.put(Configuration.SHOW_RATE_ON_EXIT, showRate);
-        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().configuration.values.put(Configuration.RATE_DIALOG_MODE, flows.ConsentFlow.Mode.VALIDATE_INTENT);
+        com.zipoapps.premiumhelper.PremiumHelper.Companion.getInstance().configuration.values.put(Configuration.RATE_DIALOG_MODE, flows.RateHelper.Mode.VALIDATE_INTENT);
         new premium.AppPreferences(a).preferences.edit().putString("rate_intent", positive ? "positive" : "later").commit();
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -16,7 +16,7 @@ import requests.AdLoadRequest;
 
 import wrappers.RemoteObjectWrapper;
 
-import com.google.android.gms.internal.ads.za_2;
+import com.google.android.gms.internal.ads.AppOpenAdImpl;
 import com.za.speedo.meter.speed.detector.R;
 import com.za.speedo.meter.speed.detector.SplashActivity;
 
@@ -32,7 +32,7 @@ import adcallbacks.AppOpenLoadCallback;
 public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public static boolean isShowingAd = false;
-    public za_2 appOpenAd = null;
+    public AppOpenAdImpl appOpenAd = null;
     public Activity currentActivity;
     public final AppControllerZ appController;
 
@@ -55,7 +55,7 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
         AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(this);
         // The application context is used, so the load does not hold any activity.
         Context context = appController;
-        za_2.a(context, context.getString(R.string.admob_startup), new AdLoadRequest(new RequestBuilder(9)), loadCallback);
+        AppOpenAdImpl.load(context, context.getString(R.string.admob_startup), new AdLoadRequest(new RequestBuilder(9)), loadCallback);
     }
 
     // A loaded ad is only used within four hours of loading.
@@ -73,11 +73,11 @@ public class AppOpenManagerZ implements LifecycleObserver, Application.ActivityL
                 Log.d("AdTag", "Will show ad.");
                 AppOpenContentCallback contentCallback = new AppOpenContentCallback(this);
                 if (!AppControllerZ.adsDisabled) {
-                    za_2 appOpenAd1 = appOpenAd;
-                    appOpenAd1.b.c = contentCallback;
+                    AppOpenAdImpl appOpenAd1 = appOpenAd;
+                    appOpenAd1.contentCallbackWrapper.contentCallback = contentCallback;
                     Activity mainActivity = currentActivity;
                     try {
-                        appOpenAd1.a.d2(new RemoteObjectWrapper(mainActivity), appOpenAd1.b);
+                        appOpenAd1.remoteAd.show(new RemoteObjectWrapper(mainActivity), appOpenAd1.contentCallbackWrapper);
                     } catch (RemoteException e) {
                         RemoteCallLogger.logError("#007 Could not call remote method.", e);
                     }

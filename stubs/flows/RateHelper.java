@@ -9,13 +9,13 @@ import logging.Logger;
 import premium.AppPreferences;
 
 /** Stand-in for the premium SDK's rating flow: logs the rate dialog and carries on. */
-public final class ConsentFlow {
+public final class RateHelper {
     public final Configuration config;
     public final AppPreferences preferences;
 
     public enum Mode { VALIDATE_INTENT, ALL, NONE }
 
-    public ConsentFlow(Configuration config, AppPreferences preferences) {
+    public RateHelper(Configuration config, AppPreferences preferences) {
         this.config = config;
         this.preferences = preferences;
     }
