@@ -140,7 +140,7 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
       }
    }
 
-   public final void updateSpeedDisplay(String displayedValue, String topLabel, String speedValue, String unit, String bottomLabel, String title) {
+   public final void updateSpeedDisplay(String distance, String speed, String maxSpeed, String averageSpeed, String speedUnit, String distanceUnit) {
       // Updates apply only while soundEnabled is true, and the sound button toggles it.
       if (this.soundEnabled) {
          // Without the views (not created yet) there is nothing to show, so the update is dropped.
@@ -151,17 +151,17 @@ public class SpeedometerFragment extends Fragment implements View.OnClickListene
          // before the new one is read. It runs before topLabel changes, so the snap shows the old
          // label.
          this.speedTimer.onFinish();
-         this.topLabel = topLabel;
-         this.bottomLabel = bottomLabel;
+         this.topLabel = speed;
+         this.bottomLabel = speedUnit;
 
-         this.titleText.setText(displayedValue + " " + title);
-         this.speedText.setText(speedValue);
-         this.unitText.setText(unit);
+         this.titleText.setText(distance + " " + distanceUnit);
+         this.speedText.setText(maxSpeed);
+         this.unitText.setText(averageSpeed);
 
          try {
-            // Example: topLabel "72" with currentValue 60 gives valueDelta 12 and stepValue 2.4. A
+            // Example: speed "72" with currentValue 60 gives valueDelta 12 and stepValue 2.4. A
             // label parseInt rejects, null included, keeps targetValue and starts no animation.
-            this.targetValue = Integer.parseInt(topLabel);
+            this.targetValue = Integer.parseInt(speed);
             this.gaugeView.setTargetValue(this.targetValue);
             this.valueDelta = this.targetValue - this.currentValue;
             // Five matches the 100 ms intervals within the 500 ms timer. The sign stays in

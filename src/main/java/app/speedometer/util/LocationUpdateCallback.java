@@ -45,12 +45,12 @@ public final class LocationUpdateCallback extends LocationCallback {
         if (activity.speedUnit.equals("k")) {
             // Metres per second × 3.6 gives km/h, truncated by the int cast, e.g. 10 m/s shows
             // "36".
-            activity.timeText = String.valueOf((int) (currentSpeed * 3.6));
+            activity.speedText = String.valueOf((int) (currentSpeed * 3.6));
             activity.maxSpeedText = String.valueOf((int) (activity.maxSpeed * 3.6));
             activity.averageSpeedText = String.valueOf((int) (activity.averageSpeed * 3.6));
         } else if (activity.speedUnit.equals("m")) {
             // Metres per second × 2.23694 gives mph, truncated, e.g. 10 m/s shows "22".
-            activity.timeText = String.valueOf((int) (currentSpeed * 2.23694));
+            activity.speedText = String.valueOf((int) (currentSpeed * 2.23694));
             activity.maxSpeedText = String.valueOf((int) (activity.maxSpeed * 2.23694));
             activity.averageSpeedText = String.valueOf((int) (activity.averageSpeed * 2.23694));
         }
@@ -99,7 +99,7 @@ public final class LocationUpdateCallback extends LocationCallback {
         if (speedFragment != null && activity.digitalFragment != null) {
             speedFragment.updateSpeedDisplay(
                     activity.distanceText,
-                    activity.timeText,
+                    activity.speedText,
                     activity.maxSpeedText,
                     activity.averageSpeedText,
                     activity.speedLabel,
@@ -108,7 +108,7 @@ public final class LocationUpdateCallback extends LocationCallback {
 
             activity.digitalFragment.updateTexts(
                     activity.distanceText,
-                    activity.timeText,
+                    activity.speedText,
                     activity.maxSpeedText,
                     activity.averageSpeedText,
                     activity.speedLabel,

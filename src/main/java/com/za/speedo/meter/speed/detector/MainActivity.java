@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public ConstraintLayout rootLayout;
 
     public String distanceText;
-    public String timeText;
+    public String speedText;
     public String maxSpeedText;
     public String averageSpeedText;
     public String speedLabel;
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         startTime = 0;
         hudEnabled = false;
         distanceText = "";
-        timeText = "";
+        speedText = "";
         maxSpeedText = "";
         averageSpeedText = "";
         speedLabel = "";
@@ -313,8 +313,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
 
-        speedFragment.updateSpeedDisplay(distanceText, timeText, maxSpeedText, averageSpeedText, speedLabel, distanceLabel);
-        digitalFragment.updateTexts(distanceText, timeText, maxSpeedText, averageSpeedText, speedLabel, distanceLabel);
+        speedFragment.updateSpeedDisplay(distanceText, speedText, maxSpeedText, averageSpeedText, speedLabel, distanceLabel);
+        digitalFragment.updateTexts(distanceText, speedText, maxSpeedText, averageSpeedText, speedLabel, distanceLabel);
         Toast.makeText(this, "Reset Completed", Toast.LENGTH_SHORT).show();
     }
 
